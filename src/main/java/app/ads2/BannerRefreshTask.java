@@ -1,0 +1,16 @@
+package app.ads2;
+
+import app.ads.AdsConfig;
+
+public final class BannerRefreshTask implements Runnable {
+    public final IronSourceAds.BannerListener listener;
+
+    public BannerRefreshTask(IronSourceAds.BannerListener bannerListener) {
+        this.listener = bannerListener;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        AdsConfig.holder.controller.setBannerVisible(false, this.listener.outer().bannerView);
+    }
+}

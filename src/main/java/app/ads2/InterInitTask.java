@@ -1,0 +1,20 @@
+package app.ads2;
+
+import static app.unity.XorUtil.xor;
+
+import app.util.Logger2;
+
+public final class InterInitTask implements Runnable {
+    public final IronSourceAds ads;
+
+    public InterInitTask(IronSourceAds ironSourceAds) {
+        this.ads = ironSourceAds;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        BannerAd ads = this.ads;
+        Logger2.info(IronSourceAds.TAG, xor(new byte[]{}, new byte[]{}));
+        ads.start();
+    }
+}

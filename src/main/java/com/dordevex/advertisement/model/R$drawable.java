@@ -1,0 +1,4 @@
+package com.dordevex.advertisement.model;
+
+public final class R$drawable {
+}

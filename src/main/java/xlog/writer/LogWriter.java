@@ -1,0 +1,10 @@
+package xlog.writer;
+
+/**
+ * Held by LogConfiguration.Builder but never copied into LogConfiguration.
+ */
+public class LogWriter {
+    public LogWriter() {
+        super();
+    }
+}
