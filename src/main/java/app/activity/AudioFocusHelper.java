@@ -7,7 +7,7 @@ import android.media.AudioManager;
 import android.os.Build;
 import android.os.Handler;
 
-import common.util.AppUtils;
+import app.util.Logger2;
 
 /**
  * Requests lasting audio focus on construction and asks again when it is lost.
@@ -49,7 +49,7 @@ public class AudioFocusHelper implements AudioManager.OnAudioFocusChangeListener
 
     @Override
     public void onAudioFocusChange(int focusChange) {
-        AppUtils.logInfo("AudioController", "onAudioFocusChange:" + focusChange);
+        Logger2.info("AudioController", "onAudioFocusChange:" + focusChange);
         // -1 is AUDIOFOCUS_LOSS; on older APIs a loss is only logged.
         if (focusChange == -1 && Build.VERSION.SDK_INT >= 26) {
             audioManager.requestAudioFocus(this.focusRequest);

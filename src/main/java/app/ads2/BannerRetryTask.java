@@ -11,6 +11,6 @@ public final class BannerRetryTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        AdsConfig.holder.controller.setBannerVisible(false, this.listener.outer().bannerView);
+        AdsConfig.Holder.INSTANCE.adController.setBannerVisible(false, this.listener.outer().bannerLayout);
     }
 }

@@ -12,7 +12,7 @@ public final class InterShowFailedTask implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         GameClientApi.onInterShowFailed();
-        this.ads.price = 0.0;
+        this.ads.interstitialRevenue = 0.0;
         this.ads.load();
     }
 }

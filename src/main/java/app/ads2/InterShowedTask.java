@@ -11,7 +11,7 @@ public final class InterShowedTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        this.ads.price = 0.0;
+        this.ads.interstitialRevenue = 0.0;
         GameClientApi.onInterShowed();
     }
 }

@@ -41,7 +41,7 @@ public class InterstitialVideoAdapter extends BannerAd {
 
     public InterstitialVideoAdapter(Activity activity) {
         super(activity);
-        callback = AdsConfig.holder.controller.banners;
+        callback = AdsConfig.Holder.INSTANCE.adController;
     }
 
     @Override
@@ -114,8 +114,8 @@ public class InterstitialVideoAdapter extends BannerAd {
 
     @Override
     public boolean attachToLayout(RelativeLayout layout) {
-        String appId = Logger2.getConfig(activity, xor(new byte[]{}, new byte[]{}));
-        String placementId = Logger2.getConfig(activity, xor(new byte[]{}, new byte[]{}));
+        String appId = Logger2.getConfigValue(activity, xor(new byte[]{}, new byte[]{}));
+        String placementId = Logger2.getConfigValue(activity, xor(new byte[]{}, new byte[]{}));
         Logger2.debug(TAG5, xor(new byte[]{}, new byte[]{}) + appId + xor(new byte[]{}, new byte[]{}) + placementId);
         if (TextUtils.isEmpty(appId) || TextUtils.isEmpty(placementId)) {
             Logger2.warn(TAG5, xor(new byte[]{}, new byte[]{}));
@@ -186,8 +186,8 @@ public class InterstitialVideoAdapter extends BannerAd {
 
     @Override
     public void initialize(Context context) {
-        final String appId = Logger2.getConfig(context, xor(new byte[]{}, new byte[]{}));
-        final String placementId = Logger2.getConfig(context, xor(new byte[]{}, new byte[]{}));
+        final String appId = Logger2.getConfigValue(context, xor(new byte[]{}, new byte[]{}));
+        final String placementId = Logger2.getConfigValue(context, xor(new byte[]{}, new byte[]{}));
         if (TextUtils.isEmpty(appId) || TextUtils.isEmpty(placementId)) {
             Logger2.warn(TAG5, xor(new byte[]{}, new byte[]{}));
             return;

@@ -61,6 +61,7 @@ public class IronSourceAds extends BannerAd implements InterstitialListener, Rew
         this.bannerVisible = (this.bannerRequested = true);
         if (this.bannerLayout != null) {
             final RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams)this.bannerLayout.getLayoutParams();
+            params.removeRule(atTop ? 12 : 10);
             params.addRule(atTop ? 10 : 12);
             this.bannerLayout.setVisibility(View.VISIBLE);
         }
@@ -94,7 +95,7 @@ public class IronSourceAds extends BannerAd implements InterstitialListener, Rew
     
     @Override
     public void initialize(final Context context) {
-        final String key = Logger2.getMetaData(context, XorUtil.xor(new byte[]{}, new byte[]{}));
+        final String key = Logger2.getConfigValue(context, XorUtil.xor(new byte[]{}, new byte[]{}));
         Logger2.info(IronSourceAds.TAG4, XorUtil.xor(new byte[]{}, new byte[]{}) + key);
         if (TextUtils.isEmpty(key)) {
             Logger2.debug(IronSourceAds.TAG4, XorUtil.xor(new byte[]{}, new byte[]{}));
@@ -143,49 +144,7 @@ public class IronSourceAds extends BannerAd implements InterstitialListener, Rew
                 Logger2.info(XorUtil.xor(new byte[]{}, new byte[]{}), XorUtil.xor(new byte[]{}, new byte[]{}));
             }
         });
-        IronSource.setLevelPlayInterstitialListener(new LevelPlayInterstitialListener() {
-            @Override
-            public void onAdReady(final AdInfo adInfo) {
-                Logger2.info(XorUtil.xor(new byte[]{}, new byte[]{}), XorUtil.xor(new byte[]{}, new byte[]{}) + adInfo.getRevenue() + XorUtil.xor(new byte[]{}, new byte[]{}) + adInfo.getPrecision());
-                IronSourceAds.this.interstitialRetryCount = 0;
-                IronSourceAds.this.interstitialRevenue = adInfo.getRevenue() * 1000.0;
-            }
-            
-            @Override
-            public void onAdLoadFailed(final IronSourceError ironSourceError) {
-                Logger2.error(XorUtil.xor(new byte[]{}, new byte[]{}), XorUtil.xor(new byte[]{}, new byte[]{}) + ironSourceError.toString());
-                final int retryCount = ++IronSourceAds.this.interstitialRetryCount;
-                MainThreadScheduler.postDelayed(new InterstitialRunnable(this), TimeUnit.SECONDS.toMillis((long)Math.pow(2.0, Math.min(6, retryCount))));
-            }
-            
-            @Override
-            public void onAdOpened(final AdInfo adInfo) {
-                Logger2.info(XorUtil.xor(new byte[]{}, new byte[]{}), XorUtil.xor(new byte[]{}, new byte[]{}));
-                MainThreadScheduler.post(new InterstitialShownRunnable(this));
-            }
-            
-            @Override
-            public void onAdClosed(final AdInfo adInfo) {
-                Logger2.info(XorUtil.xor(new byte[]{}, new byte[]{}), XorUtil.xor(new byte[]{}, new byte[]{}));
-                MainThreadScheduler.post(new InterClosedListenerTask(this));
-            }
-            
-            @Override
-            public void onAdShowSucceeded(final AdInfo adInfo) {
-                Logger2.info(XorUtil.xor(new byte[]{}, new byte[]{}), XorUtil.xor(new byte[]{}, new byte[]{}));
-            }
-            
-            @Override
-            public void onAdShowFailed(final IronSourceError ironSourceError, final AdInfo adInfo) {
-                Logger2.info(XorUtil.xor(new byte[]{}, new byte[]{}), XorUtil.xor(new byte[]{}, new byte[]{}) + ironSourceError.toString());
-                MainThreadScheduler.post(new InterstitialFailedRunnable(this));
-            }
-            
-            @Override
-            public void onAdClicked(final AdInfo adInfo) {
-                Logger2.info(XorUtil.xor(new byte[]{}, new byte[]{}), XorUtil.xor(new byte[]{}, new byte[]{}));
-            }
-        });
+        IronSource.setLevelPlayInterstitialListener(new InterstitialListener2());
         IronSource.addImpressionDataListener(this);
         IronSource.init(this.activity, key, new InitializationCallback(this));
     }
@@ -393,7 +352,9 @@ public class IronSourceAds extends BannerAd implements InterstitialListener, Rew
     public void onShown() {
     }
     
-    public final LevelPlayBannerListener bannerListener = new LevelPlayBannerListener() {
+    public final LevelPlayBannerListener bannerListener = new BannerListener();
+    
+    class BannerListener implements LevelPlayBannerListener {
         @Override
         public void onAdLoadFailed(final IronSourceError ironSourceError) {
             Logger2.error(XorUtil.xor(new byte[]{}, new byte[]{}), IronSourceAds.this.bannerRetryCount + XorUtil.xor(new byte[]{}, new byte[]{}) + ironSourceError.toString());
@@ -439,5 +400,57 @@ public class IronSourceAds extends BannerAd implements InterstitialListener, Rew
         public void onAdLeftApplication(final AdInfo adInfo) {
             Logger2.info(XorUtil.xor(new byte[]{}, new byte[]{}), XorUtil.xor(new byte[]{}, new byte[]{}));
         }
-    };
+        
+        IronSourceAds outer() {
+            return IronSourceAds.this;
+        }
+    }
+    
+    class InterstitialListener2 implements LevelPlayInterstitialListener {
+        @Override
+        public void onAdReady(final AdInfo adInfo) {
+            Logger2.info(XorUtil.xor(new byte[]{}, new byte[]{}), XorUtil.xor(new byte[]{}, new byte[]{}) + adInfo.getRevenue() + XorUtil.xor(new byte[]{}, new byte[]{}) + adInfo.getPrecision());
+            IronSourceAds.this.interstitialRetryCount = 0;
+            IronSourceAds.this.interstitialRevenue = adInfo.getRevenue() * 1000.0;
+        }
+        
+        @Override
+        public void onAdLoadFailed(final IronSourceError ironSourceError) {
+            Logger2.error(XorUtil.xor(new byte[]{}, new byte[]{}), XorUtil.xor(new byte[]{}, new byte[]{}) + ironSourceError.toString());
+            final int retryCount = ++IronSourceAds.this.interstitialRetryCount;
+            MainThreadScheduler.postDelayed(IronSourceAds.this::onTimeout, TimeUnit.SECONDS.toMillis((long)Math.pow(2.0, Math.min(6, retryCount))));
+        }
+        
+        @Override
+        public void onAdOpened(final AdInfo adInfo) {
+            Logger2.info(XorUtil.xor(new byte[]{}, new byte[]{}), XorUtil.xor(new byte[]{}, new byte[]{}));
+            MainThreadScheduler.post(new InterShowedTask(IronSourceAds.this));
+        }
+        
+        @Override
+        public void onAdClosed(final AdInfo adInfo) {
+            Logger2.info(XorUtil.xor(new byte[]{}, new byte[]{}), XorUtil.xor(new byte[]{}, new byte[]{}));
+            MainThreadScheduler.post(new InterClosedListenerTask(this));
+        }
+        
+        @Override
+        public void onAdShowSucceeded(final AdInfo adInfo) {
+            Logger2.info(XorUtil.xor(new byte[]{}, new byte[]{}), XorUtil.xor(new byte[]{}, new byte[]{}));
+        }
+        
+        @Override
+        public void onAdShowFailed(final IronSourceError ironSourceError, final AdInfo adInfo) {
+            Logger2.info(XorUtil.xor(new byte[]{}, new byte[]{}), XorUtil.xor(new byte[]{}, new byte[]{}) + ironSourceError.toString());
+            MainThreadScheduler.post(new InterShowFailedTask(IronSourceAds.this));
+        }
+        
+        @Override
+        public void onAdClicked(final AdInfo adInfo) {
+            Logger2.info(XorUtil.xor(new byte[]{}, new byte[]{}), XorUtil.xor(new byte[]{}, new byte[]{}));
+        }
+        
+        IronSourceAds outer() {
+            return IronSourceAds.this;
+        }
+    }
 }

@@ -38,7 +38,7 @@ import static app.unity.XorUtil.xor;
 
 import java.util.concurrent.TimeUnit;
 
-public class MaxAdController extends AdController {
+public class MaxAdController extends BannerAd {
     public static final String TAG3 = xor(new byte[]{}, new byte[]{});
 
     public MaxAd nativeAd;
@@ -81,7 +81,7 @@ public class MaxAdController extends AdController {
             Logger2.error(xor(new byte[]{}, new byte[]{}), xor(new byte[]{}, new byte[]{}) + adUnitId + xor(new byte[]{}, new byte[]{}) + error.getCode() + xor(new byte[]{}, new byte[]{}) + error.getMessage());
             // Exponential back-off, capped at 2^6 seconds
             long delayMillis = (TimeUnit.SECONDS.toMillis((long) Math.pow(2, Math.min(6, ++rewardedRetryCount))));
-            new Handler().postDelayed(new FallbackLoadRunnable(this), delayMillis);
+            new Handler().postDelayed(MaxAdController.this::onFailed2, delayMillis);
         }
 
         @Override
@@ -146,7 +146,7 @@ public class MaxAdController extends AdController {
             Logger2.error(xor(new byte[]{}, new byte[]{}), xor(new byte[]{}, new byte[]{}) + adUnitId + xor(new byte[]{}, new byte[]{}) + error.getCode() + xor(new byte[]{}, new byte[]{}) + error.getMessage());
             // Exponential back-off, capped at 2^6 seconds
             long delayMillis = (TimeUnit.SECONDS.toMillis((long) Math.pow(2, Math.min(6, ++interstitialRetryCount))));
-            new Handler().postDelayed(new LoadRunnable(this), delayMillis);
+            new Handler().postDelayed(MaxAdController.this::onTimeout, delayMillis);
         }
 
         @Override
@@ -288,7 +288,7 @@ public class MaxAdController extends AdController {
             Logger2.error(xor(new byte[]{}, new byte[]{}), xor(new byte[]{}, new byte[]{}) + adUnitId + xor(new byte[]{}, new byte[]{}) + error.getCode() + xor(new byte[]{}, new byte[]{}) + error.getMessage());
             // Exponential back-off, capped at 2^6 seconds
             long delayMillis = (TimeUnit.SECONDS.toMillis((long) Math.pow(2, Math.min(6, ++nativeRetryCount))));
-            new Handler().postDelayed(new MediaLoadRunnable(this), delayMillis);
+            new Handler().postDelayed(MaxAdController.this::onShown, delayMillis);
         }
 
         @Override
@@ -412,7 +412,7 @@ public class MaxAdController extends AdController {
             container.addView(nativeAdView, params);
 
             ViewGroup adContainer = nativeAdView;
-            View.OnClickListener closeListener = (new ButtonClickListener(this));
+            View.OnClickListener closeListener = (v -> show());
             ImageView closeButton = new ImageView(adContainer.getContext());
             int size = Logger2.dpToPx(adContainer.getContext(), 45.0F);
             int padding = Logger2.dpToPx(adContainer.getContext(), 10.0F);
@@ -555,7 +555,7 @@ public class MaxAdController extends AdController {
         try {
             MaxUnityPlugin.setAppLovinSdk(AppLovinSdk.getInstance(context));
         } catch (Throwable th) {
-            Logger2.logException(TAG3, xor(new byte[]{}, new byte[]{}), th);
+            Logger2.error(TAG3, xor(new byte[]{}, new byte[]{}), th);
         }
     }
 

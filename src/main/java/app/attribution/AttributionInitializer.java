@@ -8,7 +8,7 @@ import app.prefs.PrefsCache;
 import com.dordevex.analytics.tools.cn.UmengTools;
 import com.tenjin.android.TenjinSDK;
 
-import common.util.AppUtils;
+import app.util.Logger2;
 
 import java.util.HashMap;
 
@@ -23,8 +23,8 @@ public class AttributionInitializer {
     public static void initialize(final Context context) {
         AttributionState state = AttributionState.Holder.state;
 
-        state.apiKey = AppUtils.getConfigValue(context, "tenjin_api_key");
-        if(AppUtils.isGooglePlayChannel(context)) {
+        state.apiKey = Logger2.getConfigValue(context, "tenjin_api_key");
+        if(Logger2.isGlobalBuild(context)) {
             state.storeType = TenjinSDK.AppStoreType.googleplay;
         }
         else {
@@ -36,7 +36,7 @@ public class AttributionInitializer {
         if(adNetwork == null){
             SharedPreferences preferences = PrefsCache.preferences;
             if(preferences == null) {
-                AppUtils.logWarn("CacheUtil", "getSharedValue error, sp not init");
+                Logger2.warn("CacheUtil", "getSharedValue error, sp not init");
                 adNetwork = null;
             }
             else {
@@ -47,14 +47,14 @@ public class AttributionInitializer {
         }
         state.adNetwork = adNetwork;
 
-        AppUtils.logDebug("TenjinTools", "adNetwork:" + state.adNetwork);
+        Logger2.debug("TenjinTools", "adNetwork:" + state.adNetwork);
         // With no stored network, organic keeps its default of true.
         if(state.adNetwork != null) {
             state.organic = "organic".equalsIgnoreCase(state.adNetwork);
         }
 
         // Only non-Google Play channels also start UmengTools.
-        if(!AppUtils.isGooglePlayChannel(context)) {
+        if(!Logger2.isGlobalBuild(context)) {
             UmengTools.getInstance().init(context);
         }
     }

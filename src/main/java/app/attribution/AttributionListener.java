@@ -6,7 +6,7 @@ import app.prefs.PrefsCache;
 
 import com.tenjin.android.AttributionInfoCallback;
 
-import common.util.AppUtils;
+import app.util.Logger2;
 
 import java.util.Map;
 
@@ -47,18 +47,18 @@ public final class AttributionListener implements AttributionInfoCallback {
             }
             catch(Exception attribEx) {
                 attribEx.printStackTrace();
-                AppUtils.logError("TenjinTools", attribEx.getMessage());
+                Logger2.error("TenjinTools", attribEx.getMessage());
             }
         }
 
-        AppUtils.logInfo("TenjinTools", "adNetwork:" + state.adNetwork);
+        Logger2.info("TenjinTools", "adNetwork:" + state.adNetwork);
         String adNetwork = state.adNetwork;
         // The memory cache is updated even when preferences are unset, so reads in this process
         // still see the value.
         PrefsCache.cache.put(key, adNetwork);
         SharedPreferences preferences = PrefsCache.preferences;
         if(preferences == null) {
-            AppUtils.logWarn("CacheUtil", "getSharedValue error, sp not init");
+            Logger2.warn("CacheUtil", "getSharedValue error, sp not init");
         }
         else {
             preferences.edit().putString(key, adNetwork).commit();

@@ -1,6 +1,6 @@
 package xlog.core;
 
-import xlog.printer.Printer;
+import com.elvishew.xlog.printer.Printer;
 
 public class XLogger {
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Message;
 import android.os.Vibrator;
 
-import app.common.util.base.ext.android.log.Logger2;
+import app.util.Logger2;
 import app.sched.MainThreadScheduler;
 
 public class MobileManager {
@@ -20,14 +20,14 @@ public class MobileManager {
     public static void pause() {
         Message message = Message.obtain(); // Creates an new Message instance
         message.what = 1; // Sets the pause Message.
-        message.obj = Logger2.buildUnityMessage("GameSystem", "Pause", "true");
-        MainThreadScheduler.send(message);
+        message.obj = Logger2.eventWithParam("GameSystem", "Pause", "true");
+        MainThreadScheduler.sendMessage(message);
     }
     public static void resume() {
         Message message = Message.obtain(); // Creates an new Message instance
         message.what = 1; // Sets the resume Message.
-        message.obj = Logger2.buildUnityMessage("GameSystem", "Pause", "false");
-        MainThreadScheduler.send(message);
+        message.obj = Logger2.eventWithParam("GameSystem", "Pause", "false");
+        MainThreadScheduler.sendMessage(message);
     }
 
     // 开启震动

@@ -9,7 +9,7 @@ import android.view.WindowManager;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.common.util.base.ext.android.log.Logger2;
+import app.util.Logger2;
 import app.activity.ActivityTracker;
 import app.activity.AudioHub;
 import app.ads.AdController;

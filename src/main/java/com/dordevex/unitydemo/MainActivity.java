@@ -22,7 +22,7 @@ import com.unity3d.player.IUnityPlayerLifecycleEvents;
 import com.unity3d.player.MultiWindowSupport;
 import com.unity3d.player.UnityPlayer;
 
-import app.common.util.base.ext.android.log.Logger2;
+import app.util.Logger2;
 import app.activity.ActivityTracker;
 import app.activity.AudioFocusHelper;
 import app.activity.AudioHub;
@@ -30,9 +30,9 @@ import app.sched.MainThreadScheduler;
 import app.ads.AdController;
 import app.ads.AdsConfig;
 import app.core.ads.AdsTenjinCallback;
-import app.core.ads.platform.AdPlatform;
+import app.ads2.BannerAd;
 import app.attribution.AttributionListener;
-import app.core.attribution.tenjin.TenjinTools;
+import app.attribution.AttributionState;
 import app.unity.UnityMessageHandler;
 import app.unity.XorUtil;
 
@@ -84,8 +84,8 @@ public class MainActivity extends Activity implements IUnityPlayerLifecycleEvent
         // GameAnalytics: Init SDK
         ActivityTracker.getInstance().mainActivity = this;
         if(Logger2.isGlobalBuild(this)) {
-            String gaKey = Logger2.getMetaData(this, "ga_key");
-            String gaSecretKey = Logger2.getMetaData(this, "ga_secret_key");
+            String gaKey = Logger2.getConfigValue(this, "ga_key");
+            String gaSecretKey = Logger2.getConfigValue(this, "ga_secret_key");
             if (!TextUtils.isEmpty(gaKey) && !TextUtils.isEmpty(gaSecretKey)) {
                 GameAnalytics.configureAutoDetectAppVersion(true);
                 GameAnalytics.initialize(this, gaKey, gaSecretKey);
@@ -101,39 +101,39 @@ public class MainActivity extends Activity implements IUnityPlayerLifecycleEvent
         {
             // the ad platform implementation is chosen by build and loaded by reflection
             try {
-                adsConfig.platform = (AdPlatform) Class.forName(Logger2.isGlobalBuild(this)
-                        ? XorUtil.decode(new byte[]{}, new byte[]{})
-                        : XorUtil.decode(new byte[]{}, new byte[]{}))
+                adsConfig.platform = (BannerAd) Class.forName(Logger2.isGlobalBuild(this)
+                        ? XorUtil.xor(new byte[]{}, new byte[]{})
+                        : XorUtil.xor(new byte[]{}, new byte[]{}))
                         .getConstructor(Activity.class).newInstance(this);
             } catch (Exception e) {
-                Logger2.error(AdsConfig.TAG, XorUtil.decode(new byte[]{}, new byte[]{}), e);
+                Logger2.error(AdsConfig.TAG, XorUtil.xor(new byte[]{}, new byte[]{}), e);
                 break loadPlatform;
             }
-            Logger2.info(AdsConfig.TAG, XorUtil.decode(new byte[]{}, new byte[]{})
+            Logger2.info(AdsConfig.TAG, XorUtil.xor(new byte[]{}, new byte[]{})
                     + (System.currentTimeMillis() - startTime));
             RelativeLayout adLayout = new RelativeLayout(this);
             addContentView(adLayout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-            Logger2.info(AdsConfig.TAG, XorUtil.decode(new byte[]{}, new byte[]{})
+            Logger2.info(AdsConfig.TAG, XorUtil.xor(new byte[]{}, new byte[]{})
                     + (System.currentTimeMillis() - startTime));
-            for (AdPlatform platform : adsConfig.adController.platforms) {
-                platform.attachLayout(adLayout);
+            for (BannerAd platform : adsConfig.adController.platforms) {
+                platform.setContainer(adLayout);
             }
             AdController adController = adsConfig.adController;
-            for (AdPlatform platform : adController.platforms) {
-                platform.init(adController.context);
+            for (BannerAd platform : adController.platforms) {
+                platform.initialize(adController.context);
             }
-            Logger2.info(AdsConfig.TAG, XorUtil.decode(new byte[]{}, new byte[]{})
+            Logger2.info(AdsConfig.TAG, XorUtil.xor(new byte[]{}, new byte[]{})
                     + (System.currentTimeMillis() - startTime));
-            adsConfig.platform.attachLayout(adLayout);
-            adsConfig.platform.init(this);
-            Logger2.info(AdsConfig.TAG, XorUtil.decode(new byte[]{}, new byte[]{})
+            adsConfig.platform.setContainer(adLayout);
+            adsConfig.platform.initialize(this);
+            Logger2.info(AdsConfig.TAG, XorUtil.xor(new byte[]{}, new byte[]{})
                     + (System.currentTimeMillis() - startTime));
             adsConfig.initTime = System.currentTimeMillis();
-            TenjinTools tenjinTools = TenjinTools.Holder.INSTANCE;
+            AttributionState tenjinTools = AttributionState.Holder.state;
             AdsTenjinCallback tenjinCallback = new AdsTenjinCallback(adsConfig);
             tenjinTools.callbacks.add(tenjinCallback);
             adsConfig.platform.load();
-            Logger2.info(AdsConfig.TAG, XorUtil.decode(new byte[]{}, new byte[]{})
+            Logger2.info(AdsConfig.TAG, XorUtil.xor(new byte[]{}, new byte[]{})
                     + (System.currentTimeMillis() - startTime));
         }
 
@@ -148,7 +148,7 @@ public class MainActivity extends Activity implements IUnityPlayerLifecycleEvent
     public void onDestroy() {
         unityPlayer.destroy();
         super.onDestroy();
-        AdPlatform platform = AdsConfig.Holder.INSTANCE.platform;
+        BannerAd platform = AdsConfig.Holder.INSTANCE.platform;
         if (platform != null) {
             platform.destroy();
         }
@@ -185,9 +185,9 @@ public class MainActivity extends Activity implements IUnityPlayerLifecycleEvent
     public void onPause() {
         super.onPause();
 
-        AdPlatform platform = AdsConfig.Holder.INSTANCE.platform;
+        BannerAd platform = AdsConfig.Holder.INSTANCE.platform;
         if (platform != null) {
-            platform.onPause(this);
+            platform.onActivityPaused(this);
         }
 
         if(!MultiWindowSupport.getAllowResizableWindow(this)) {
@@ -204,17 +204,17 @@ public class MainActivity extends Activity implements IUnityPlayerLifecycleEvent
     public void onResume() {
         super.onResume();
 
-        AdPlatform platform = AdsConfig.Holder.INSTANCE.platform;
+        BannerAd platform = AdsConfig.Holder.INSTANCE.platform;
         if (platform != null) {
-            platform.onResume(this);
+            platform.onActivityDestroyed(this);
         }
 
-        TenjinTools tenjinTools = TenjinTools.Holder.INSTANCE;
+        AttributionState tenjinTools = AttributionState.Holder.state;
         if (!TextUtils.isEmpty(tenjinTools.apiKey)) {
             TenjinSDK instance = TenjinSDK.getInstance(this, tenjinTools.apiKey);
-            instance.setAppStore(tenjinTools.appStore);
+            instance.setAppStore(tenjinTools.storeType);
             instance.connect();
-            if (tenjinTools.attributionInfo == null) {
+            if (tenjinTools.adNetwork == null) {
                 Logger2.info("TenjinTools", "Start getAttributionInfo:");
                 instance.getAttributionInfo(new AttributionListener(tenjinTools));
             }
@@ -229,7 +229,7 @@ public class MainActivity extends Activity implements IUnityPlayerLifecycleEvent
     public void onStart() {
         super.onStart();
 
-        AdPlatform platform = AdsConfig.Holder.INSTANCE.platform;
+        BannerAd platform = AdsConfig.Holder.INSTANCE.platform;
         if (platform != null) {
             platform.onStart();
         }
@@ -245,7 +245,7 @@ public class MainActivity extends Activity implements IUnityPlayerLifecycleEvent
     public void onStop() {
         super.onStop();
 
-        AdPlatform platform = AdsConfig.Holder.INSTANCE.platform;
+        BannerAd platform = AdsConfig.Holder.INSTANCE.platform;
         if (platform != null) {
             platform.onStop();
         }
@@ -320,12 +320,12 @@ public class MainActivity extends Activity implements IUnityPlayerLifecycleEvent
             this.audioFocusHelper.requestFocus();
 
             AdController adController = AdsConfig.Holder.INSTANCE.adController;
-            Logger2.info(AdController.TAG, XorUtil.decode(new byte[]{}, new byte[]{}));
+            Logger2.info(AdController.TAG, XorUtil.xor(new byte[]{}, new byte[]{}));
             adController.suspended = false;
             if (adController.showPending) {
                 adController.show();
             } else {
-                Logger2.debug(AdController.TAG, XorUtil.decode(new byte[]{}, new byte[]{}));
+                Logger2.debug(AdController.TAG, XorUtil.xor(new byte[]{}, new byte[]{}));
             }
 
             this.lockStr = "";

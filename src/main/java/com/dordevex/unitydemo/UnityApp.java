@@ -4,6 +4,13 @@ import android.app.Application;
 import android.content.Context;
 import android.support.multidex.MultiDex;
 
+import com.elvishew.xlog.printer.Printer;
+import com.elvishew.xlog.printer.PrinterSet;
+import com.elvishew.xlog.printer.file.FilePrinter;
+import com.elvishew.xlog.printer.file.backup.BackupStrategy;
+import com.elvishew.xlog.printer.file.backup.NeverBackupStrategy;
+import com.elvishew.xlog.printer.file.clean.FileLastModifiedCleanStrategy;
+import com.elvishew.xlog.printer.file.naming.DateFileNameGenerator;
 import com.safedk.android.internal.DexBridge;
 import com.safedk.android.utils.Logger;
 
@@ -12,6 +19,16 @@ import app.ads.AdController;
 import app.ads.AdsConfig;
 import app.ads.callback.AdCallback;
 import app.attribution.AttributionInitializer;
+import xlog.core.LogConfiguration;
+import xlog.core.XLog;
+import xlog.core.XLogger;
+import xlog.decorator.LogDecorator;
+import xlog.filter.LogFilter;
+import xlog.interceptor.LogInterceptor;
+import xlog.platform.Platform;
+import xlog.storage.LogStorage;
+import xlog.throwable.ThrowableFormatter;
+import xlog.writer.LogWriter;
 
 import java.util.HashMap;
 
@@ -33,70 +50,52 @@ public class UnityApp extends Application {
         super.onCreate();
 
         //初始化XLog
-        f.j.a.a.a_2 configBuilder = new f.j.a.a.a_2();
-        configBuilder.a = 4;
-        if (configBuilder.b == null) {
-            configBuilder.b = new f.j.a.e.b.a.a();
+        LogConfiguration.Builder configBuilder = new LogConfiguration.Builder();
+        configBuilder.minLevel = 4;
+        if (configBuilder.throwableFormatter == null) {
+            configBuilder.throwableFormatter = new ThrowableFormatter();
         }
-        if (configBuilder.c == null) {
-            configBuilder.c = new f.j.a.e.b.d.a();
+        if (configBuilder.logDecorator == null) {
+            configBuilder.logDecorator = new LogDecorator();
         }
-        if (configBuilder.d == null) {
-            configBuilder.d = new f.j.a.e.b.c.a();
+        if (configBuilder.logFilter == null) {
+            configBuilder.logFilter = new LogFilter();
         }
-        if (configBuilder.e == null) {
-            configBuilder.e = new f.j.a.e.d.a();
+        if (configBuilder.interceptor == null) {
+            configBuilder.interceptor = new LogInterceptor();
         }
-        if (configBuilder.f == null) {
-            configBuilder.f = new f.j.a.e.c.a();
+        if (configBuilder.logStorage == null) {
+            configBuilder.logStorage = new LogStorage();
         }
-        if (configBuilder.g == null) {
-            configBuilder.g = new f.j.a.e.a.a();
+        if (configBuilder.writer == null) {
+            configBuilder.writer = new LogWriter();
         }
-        if (configBuilder.h == null) {
-            configBuilder.h = new HashMap<>(f.j.a.f.a.a.a());
+        if (configBuilder.formatters == null) {
+            configBuilder.formatters = new HashMap<>(Platform.INSTANCE.getFormatters());
         }
-        f.j.a.a config = new f.j.a.a(configBuilder);
+        LogConfiguration config = new LogConfiguration(configBuilder);
 
         //File Printer
-        f.j.a.g.c.a.b printerBuilder = new f.j.a.g.c.a.b(getExternalFilesDir("logs").getPath());
-        printerBuilder.b = new f.j.a.g.c.d.b();
-        f.j.a.g.c.b.b backupStrategy = new f.j.a.g.c.b.d_2();
-        printerBuilder.c = backupStrategy instanceof f.j.a.g.c.b.a
-                ? (f.j.a.g.c.b.a) backupStrategy
-                : new f.j.a.f.c.a.a.a(backupStrategy);
-        int maxBackupIndex = printerBuilder.c.a();
-        if (maxBackupIndex < 0) {
-            throw new IllegalArgumentException("Max backup index should not be less than 0");
-        }
-        if (maxBackupIndex == Integer.MAX_VALUE) {
-            throw new IllegalArgumentException("Max backup index too big: " + maxBackupIndex);
-        }
+        FilePrinter.Builder printerBuilder = new FilePrinter.Builder(getExternalFilesDir("logs").getPath());
+        printerBuilder.fileNameGenerator(new DateFileNameGenerator());
+        BackupStrategy backupStrategy = new NeverBackupStrategy();
+        printerBuilder.backupStrategy(backupStrategy);
         // delete log files older than a week
-        printerBuilder.d = new f.j.a.g.c.c.b(604800000L);
-        if (printerBuilder.b == null) {
-            printerBuilder.b = new f.j.a.g.c.d.a("log");
-        }
-        if (printerBuilder.c == null) {
-            printerBuilder.c = new f.j.a.f.c.a.a.a(new f.j.a.g.c.b.c_2(1048576L));
-        }
-        if (printerBuilder.e == null) {
-            printerBuilder.e = new f.j.a.d.a();
-        }
+        printerBuilder.cleanStrategy(new FileLastModifiedCleanStrategy(604800000L));
 
         //Multi Printer
-        f.j.a.g.a[] printers = {
-                new f.j.a.g.c.a(printerBuilder)
+        Printer[] printers = {
+                printerBuilder.build()
         };
 
-        if (f.j.a.c_2.d) {
-            f.j.a.f.a.a.d("XLog is already initialized, do not initialize again");
+        if (XLog.initialized) {
+            Platform.INSTANCE.printWarning("XLog is already initialized, do not initialize again");
         }
-        f.j.a.c_2.d = true;
-        f.j.a.c_2.b = config;
-        f.j.a.g.b multiPrinter = new f.j.a.g.b(printers);
-        f.j.a.c_2.c = multiPrinter;
-        f.j.a.c_2.a = new f.j.a.b(config, multiPrinter);
+        XLog.initialized = true;
+        XLog.config = config;
+        PrinterSet multiPrinter = new PrinterSet(printers);
+        XLog.printer = multiPrinter;
+        XLog.logger = new XLogger(config, multiPrinter);
 
         Context context = getApplicationContext();
         PrefsCache.preferences = context.getSharedPreferences("preference_cache", 0);

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
-import app.ads.AdCallbackImpl;
+import app.ads.AdController;
 import app.ads.AdsConfig;
 import app.ads.VersionGate;
 import app.ads.callback.AdCallback;
@@ -38,9 +38,9 @@ public class GoogleAd extends BannerAd {
         this.adList.add(this.interstitialAd);
         this.adList.add(this.nativeAd);
         InterstitialVideoAdapter videoAdapter = new InterstitialVideoAdapter(activity);
-        AdCallback callback = AdsConfig.Holder.INSTANCE.callback;
+        AdCallback callback = AdsConfig.Holder.INSTANCE.adController;
         this.adEvents = callback;
-        ((AdCallbackImpl) callback).adBanners2.add(videoAdapter);
+        ((AdController) callback).platforms.add(videoAdapter);
     }
 
     @Override
@@ -99,8 +99,8 @@ public class GoogleAd extends BannerAd {
         Logger2.info(str, String.format(Locale.getDefault(), XorUtil.xor(new byte[]{}, new byte[]{}), Double.valueOf(d), Double.valueOf(d2), Double.valueOf(0.0d)));
         BannerAd bannerAd2 = this.adList.get(0);
         for (int i = 1; i < 3; i++) {
-            double priority = this.adList.get(i).getPriority();
-            if (bannerAd2.getPriority() < priority) {
+            double priority = this.adList.get(i).getPrice();
+            if (bannerAd2.getPrice() < priority) {
                 bannerAd2 = this.adList.get(i);
             }
         }
@@ -194,6 +194,7 @@ public class GoogleAd extends BannerAd {
 
     @Override
     public void show() {
+        this.bannerAd.show();
     }
 
     @Override
@@ -213,7 +214,7 @@ public class GoogleAd extends BannerAd {
 
     @Override
     public boolean shouldSkip(int i) {
-        return false;
+        return this.bannerAd.shouldSkip(i);
     }
 
     @Override
@@ -234,6 +235,7 @@ public class GoogleAd extends BannerAd {
 
     @Override
     public void attachTo(FrameLayout frameLayout, int i, int i2) {
+        this.bannerAd.attachTo(frameLayout, i, i2);
     }
 
     @Override
