@@ -582,7 +582,7 @@ public class MaxAdController extends BannerAd {
         if (topBanner != null && topBannerRevenue <= 0) {
             topBanner.loadAd();
         }
-        if (bottomBanner != null && bottomBannerRevenue >= 0) {
+        if (bottomBanner != null && bottomBannerRevenue <= 0) {
             bottomBanner.loadAd();
         }
     }
