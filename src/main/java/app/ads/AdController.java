@@ -56,7 +56,7 @@ public class AdController implements AdCallback {
         this.interBannerShown = true;
         this.pauseEnabled = false;
         Logger2.info(TAG, "show inter banner of " + best.getAdId());
-        best.setShown(false);
+        best.showBanner(false);
     }
 
     public void hide() {

@@ -11,6 +11,6 @@ public final class BannerVisibilityTask extends PlatformTask {
 
     @Override
     public void run(BannerAd platform) {
-        platform.setShown(this.atTop);
+        platform.showBanner(this.atTop);
     }
 }

@@ -7,6 +7,6 @@ public final class HideBannerTask extends PlatformTask {
 
     @Override
     public void run(BannerAd platform) {
-        platform.load();
+        platform.hideBanners();
     }
 }

@@ -7,6 +7,6 @@ public final class HideNativeTask extends PlatformTask {
 
     @Override
     public void run(BannerAd platform) {
-        platform.show();
+        platform.closeNative();
     }
 }

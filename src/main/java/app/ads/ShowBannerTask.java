@@ -7,6 +7,6 @@ public final class ShowBannerTask extends PlatformTask {
 
     @Override
     public void run(BannerAd platform) {
-        platform.setShown(false);
+        platform.showBanner(false);
     }
 }

@@ -7,6 +7,6 @@ public final class ShowInterTask extends PlatformTask {
 
     @Override
     public void run(BannerAd platform) {
-        platform.hide();
+        platform.showInterstitial();
     }
 }

@@ -33,13 +33,13 @@ public final class ShowNativeTask extends PlatformTask {
             Logger2.error(AdsConfig.TAG, "ShowNativeTask: bad payload " + this.payload, e);
             return;
         }
-        if (!platform.shouldSkip(adType)) {
+        if (!platform.isNativeReady(adType)) {
             Logger2.info(AdsConfig.TAG, "ShowNativeTask: no native ad ready for " + adType);
             return;
         }
         Activity mainActivity = ActivityTracker.getInstance().mainActivity;
         FrameLayout frameLayout = new FrameLayout(mainActivity);
         mainActivity.addContentView(frameLayout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        platform.attachTo(frameLayout, adType, position);
+        platform.showNative(frameLayout, adType, position);
     }
 }

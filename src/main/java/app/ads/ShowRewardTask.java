@@ -7,6 +7,6 @@ public final class ShowRewardTask extends PlatformTask {
 
     @Override
     public void run(BannerAd platform) {
-        platform.reset();
+        platform.showRewarded();
     }
 }

@@ -11,8 +11,7 @@ import org.json.JSONObject;
 import app.util.Logger2;
 
 /**
- * One ad source (or the mediation over several). The hooks keep the names the sources give them; the comments
- * say what each does.
+ * One ad source (or the mediation over several).
  */
 public abstract class BannerAd {
     public final Activity activity;
@@ -27,47 +26,37 @@ public abstract class BannerAd {
     /** Creates the banners in the layout; false when there are none. */
     public abstract boolean attachToLayout(RelativeLayout layout);
 
-    /** Loads the banners. */
-    public abstract void onReady();
+    public abstract void loadBanners();
 
     /** Creates the interstitial; false when there is none. */
-    public abstract boolean hasLoadTimeout();
+    public abstract boolean createInterstitial();
 
-    /** Loads the interstitial. */
-    public abstract void onTimeout();
+    public abstract void loadInterstitial();
 
     /** Creates the rewarded ad; false when there is none. */
-    public abstract boolean hasShowTimeout();
+    public abstract boolean createRewarded();
 
-    /** Loads the rewarded ad. */
-    public abstract void onFailed2();
+    public abstract void loadRewarded();
 
     /** Creates the native ad loader; false when there is none. */
-    public abstract boolean isReady();
+    public abstract boolean createNativeLoader();
 
-    /** Loads a native ad. */
-    public abstract void onShown();
+    public abstract void loadNative();
 
-    /** Shows the banner at the top or the bottom edge. */
-    public abstract void setShown(boolean atTop);
+    public abstract void showBanner(boolean atTop);
 
-    /** Hides the banners. */
-    public abstract void load();
+    public abstract void hideBanners();
 
-    /** Shows the interstitial. */
-    public abstract void hide();
+    public abstract void showInterstitial();
 
-    /** Shows the rewarded ad. */
-    public abstract void reset();
+    public abstract void showRewarded();
 
     /** Shows a native ad in the frame. */
-    public abstract void attachTo(FrameLayout frameLayout, int adType, int position);
+    public abstract void showNative(FrameLayout frameLayout, int adType, int position);
 
-    /** Closes the native ad. */
-    public abstract void show();
+    public abstract void closeNative();
 
-    /** A native ad of this type is ready. */
-    public abstract boolean shouldSkip(int adType);
+    public abstract boolean isNativeReady(int adType);
 
     /** The interstitial is ready. */
     public abstract boolean canShow();
@@ -97,16 +86,16 @@ public abstract class BannerAd {
         this.started = true;
         if (this.container != null && attachToLayout(this.container)) {
             this.attached = true;
-            onReady();
+            loadBanners();
         }
-        if (hasLoadTimeout()) {
-            onTimeout();
+        if (createInterstitial()) {
+            loadInterstitial();
         }
-        if (hasShowTimeout()) {
-            onFailed2();
+        if (createRewarded()) {
+            loadRewarded();
         }
-        if (isReady()) {
-            onShown();
+        if (createNativeLoader()) {
+            loadNative();
         }
     }
 
@@ -117,8 +106,7 @@ public abstract class BannerAd {
     public void onActivityPaused(Activity activity) {
     }
 
-    /** The host activity resumed. */
-    public void onActivityDestroyed(Activity activity) {
+    public void onActivityResumed(Activity activity) {
     }
 
     public void destroy() {

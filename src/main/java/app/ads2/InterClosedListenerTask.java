@@ -12,6 +12,6 @@ public final class InterClosedListenerTask implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         GameClientApi.onInterClosed();
-        this.listener.outer().onTimeout();
+        this.listener.outer().loadInterstitial();
     }
 }

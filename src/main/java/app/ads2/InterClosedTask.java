@@ -12,6 +12,6 @@ public final class InterClosedTask implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         GameClientApi.onInterClosed();
-        this.ads.onTimeout();
+        this.ads.loadInterstitial();
     }
 }

@@ -13,6 +13,6 @@ public final class InterShowFailedTask implements Runnable {
     public final void run() {
         GameClientApi.onInterShowFailed();
         this.ads.interstitialRevenue = 0.0;
-        this.ads.onTimeout();
+        this.ads.loadInterstitial();
     }
 }

@@ -55,7 +55,7 @@ public class InterstitialVideoAdapter extends BannerAd {
         return videoHandler != null && videoHandler.isBidReady();
     }
     @Override
-    public boolean isReady() {
+    public boolean createNativeLoader() {
         return false;
     }
     @Override
@@ -69,17 +69,17 @@ public class InterstitialVideoAdapter extends BannerAd {
     }
 
     @Override
-    public void onReady() {
+    public void loadBanners() {
         if (bidManager != null) bidManager.bid();
     }
 
     @Override
-    public void show() {
+    public void closeNative() {
 
     }
 
     @Override
-    public void setShown(boolean consume) {
+    public void showBanner(boolean atTop) {
         Logger2.info(TAG5, xor(new byte[]{}, new byte[]{}) + videoHandler);
         if (videoHandler != null && videoHandler.isBidReady()) {
             Logger2.info(TAG5, xor(new byte[]{}, new byte[]{}));
@@ -88,12 +88,12 @@ public class InterstitialVideoAdapter extends BannerAd {
     }
 
     @Override
-    public void attachTo(FrameLayout frameLayout, int width, int height) {
+    public void showNative(FrameLayout frameLayout, int adType, int position) {
 
     }
 
     @Override
-    public boolean shouldSkip(int rewardGCoins) {
+    public boolean isNativeReady(int adType) {
         return false;
     }
 
@@ -165,22 +165,22 @@ public class InterstitialVideoAdapter extends BannerAd {
 
 
     @Override
-    public boolean hasLoadTimeout() {
+    public boolean createInterstitial() {
         return false;
     }
 
     @Override
-    public boolean hasShowTimeout() {
+    public boolean createRewarded() {
         return false;
     }
 
     @Override
-    public void reset() {
+    public void showRewarded() {
 
     }
 
     @Override
-    public void hide() {
+    public void showInterstitial() {
 
     }
 
@@ -211,19 +211,19 @@ public class InterstitialVideoAdapter extends BannerAd {
     }
 
     @Override
-    public void onShown() {
+    public void loadNative() {
     }
 
     @Override
-    public void onFailed2() {
+    public void loadRewarded() {
     }
 
     @Override
-    public void load() {
+    public void hideBanners() {
 
     }
     @Override
-    public void onTimeout() {
+    public void loadInterstitial() {
     }
 
     public final InterstitialVideoListener videoListener = new VideoListener();

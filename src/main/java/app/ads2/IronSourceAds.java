@@ -56,7 +56,7 @@ public class IronSourceAds extends BannerAd implements InterstitialListener, Rew
     }
     
     @Override
-    public void setShown(final boolean atTop) {
+    public void showBanner(final boolean atTop) {
         this.bannerAtTop = atTop;
         this.bannerVisible = (this.bannerRequested = true);
         if (this.bannerLayout != null) {
@@ -68,12 +68,12 @@ public class IronSourceAds extends BannerAd implements InterstitialListener, Rew
     }
     
     @Override
-    public void hide() {
+    public void showInterstitial() {
         IronSource.showInterstitial();
     }
     
     @Override
-    public void reset() {
+    public void showRewarded() {
         IronSource.showRewardedVideo();
     }
     
@@ -85,7 +85,7 @@ public class IronSourceAds extends BannerAd implements InterstitialListener, Rew
         layout.addView(this.bannerLayout, 0, params);
         this.bannerLayout.setLevelPlayBannerListener(this.bannerListener);
         if (this.bannerRequested) {
-            this.setShown(this.bannerAtTop);
+            this.showBanner(this.bannerAtTop);
         }
         else {
             this.bannerLayout.setVisibility(View.GONE);
@@ -207,11 +207,11 @@ public class IronSourceAds extends BannerAd implements InterstitialListener, Rew
     public void onInterstitialAdLoadFailed(final IronSourceError ironSourceError) {
         Logger2.error(IronSourceAds.TAG4, XorUtil.xor(new byte[]{}, new byte[]{}) + ironSourceError.toString());
         final int retryCount = ++this.interstitialRetryCount;
-        MainThreadScheduler.postDelayed(this::onTimeout, TimeUnit.SECONDS.toMillis((long)Math.pow(2.0, Math.min(6, retryCount))));
+        MainThreadScheduler.postDelayed(this::loadInterstitial, TimeUnit.SECONDS.toMillis((long)Math.pow(2.0, Math.min(6, retryCount))));
     }
     
     @Override
-    public void onTimeout() {
+    public void loadInterstitial() {
         Logger2.info(IronSourceAds.TAG4, XorUtil.xor(new byte[]{}, new byte[]{}));
         IronSource.loadInterstitial();
     }
@@ -294,7 +294,7 @@ public class IronSourceAds extends BannerAd implements InterstitialListener, Rew
     }
     
     @Override
-    public void onReady() {
+    public void loadBanners() {
         IronSource.loadBanner(this.bannerLayout);
     }
     
@@ -304,20 +304,20 @@ public class IronSourceAds extends BannerAd implements InterstitialListener, Rew
     }
     
     @Override
-    public void onActivityDestroyed(final Activity activity) {
+    public void onActivityResumed(final Activity activity) {
         IronSource.onResume(activity);
     }
     
     @Override
-    public void attachTo(final FrameLayout frameLayout, final int n, final int n2) {
+    public void showNative(final FrameLayout frameLayout, final int adType, final int position) {
     }
     
     @Override
-    public void show() {
+    public void closeNative() {
     }
     
     @Override
-    public void load() {
+    public void hideBanners() {
         this.bannerVisible = false;
         if (this.bannerLayout != null) {
             this.bannerLayout.setVisibility(View.GONE);
@@ -325,31 +325,31 @@ public class IronSourceAds extends BannerAd implements InterstitialListener, Rew
     }
     
     @Override
-    public boolean hasLoadTimeout() {
+    public boolean createInterstitial() {
         return true;
     }
     
     @Override
-    public boolean isReady() {
+    public boolean createNativeLoader() {
         return false;
     }
     
     @Override
-    public boolean hasShowTimeout() {
+    public boolean createRewarded() {
         return true;
     }
     
     @Override
-    public boolean shouldSkip(final int n) {
+    public boolean isNativeReady(final int adType) {
         return false;
     }
     
     @Override
-    public void onFailed2() {
+    public void loadRewarded() {
     }
     
     @Override
-    public void onShown() {
+    public void loadNative() {
     }
     
     public final LevelPlayBannerListener bannerListener = new BannerListener();
@@ -362,7 +362,7 @@ public class IronSourceAds extends BannerAd implements InterstitialListener, Rew
             IronSourceAds.this.bannerRetryCount++;
             MainThreadScheduler.postDelayed(new BannerLoadTask(this), TimeUnit.SECONDS.toMillis((long)Math.pow(2.0, Math.min(6, IronSourceAds.this.bannerRetryCount))));
             if (IronSourceAds.this.bannerVisible) {
-                IronSourceAds.this.load();
+                IronSourceAds.this.hideBanners();
                 MainThreadScheduler.post(new BannerCheckTask(this));
             }
         }
@@ -418,7 +418,7 @@ public class IronSourceAds extends BannerAd implements InterstitialListener, Rew
         public void onAdLoadFailed(final IronSourceError ironSourceError) {
             Logger2.error(XorUtil.xor(new byte[]{}, new byte[]{}), XorUtil.xor(new byte[]{}, new byte[]{}) + ironSourceError.toString());
             final int retryCount = ++IronSourceAds.this.interstitialRetryCount;
-            MainThreadScheduler.postDelayed(IronSourceAds.this::onTimeout, TimeUnit.SECONDS.toMillis((long)Math.pow(2.0, Math.min(6, retryCount))));
+            MainThreadScheduler.postDelayed(IronSourceAds.this::loadInterstitial, TimeUnit.SECONDS.toMillis((long)Math.pow(2.0, Math.min(6, retryCount))));
         }
         
         @Override

@@ -9,6 +9,6 @@ public final class LoadRetryTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        this.listener.outer().onReady();
+        this.listener.outer().loadBanners();
     }
 }

@@ -81,7 +81,7 @@ public class MaxAdController extends BannerAd {
             Logger2.error(xor(new byte[]{}, new byte[]{}), xor(new byte[]{}, new byte[]{}) + adUnitId + xor(new byte[]{}, new byte[]{}) + error.getCode() + xor(new byte[]{}, new byte[]{}) + error.getMessage());
             // Exponential back-off, capped at 2^6 seconds
             long delayMillis = (TimeUnit.SECONDS.toMillis((long) Math.pow(2, Math.min(6, ++rewardedRetryCount))));
-            new Handler().postDelayed(MaxAdController.this::onFailed2, delayMillis);
+            new Handler().postDelayed(MaxAdController.this::loadRewarded, delayMillis);
         }
 
         @Override
@@ -146,7 +146,7 @@ public class MaxAdController extends BannerAd {
             Logger2.error(xor(new byte[]{}, new byte[]{}), xor(new byte[]{}, new byte[]{}) + adUnitId + xor(new byte[]{}, new byte[]{}) + error.getCode() + xor(new byte[]{}, new byte[]{}) + error.getMessage());
             // Exponential back-off, capped at 2^6 seconds
             long delayMillis = (TimeUnit.SECONDS.toMillis((long) Math.pow(2, Math.min(6, ++interstitialRetryCount))));
-            new Handler().postDelayed(MaxAdController.this::onTimeout, delayMillis);
+            new Handler().postDelayed(MaxAdController.this::loadInterstitial, delayMillis);
         }
 
         @Override
@@ -288,7 +288,7 @@ public class MaxAdController extends BannerAd {
             Logger2.error(xor(new byte[]{}, new byte[]{}), xor(new byte[]{}, new byte[]{}) + adUnitId + xor(new byte[]{}, new byte[]{}) + error.getCode() + xor(new byte[]{}, new byte[]{}) + error.getMessage());
             // Exponential back-off, capped at 2^6 seconds
             long delayMillis = (TimeUnit.SECONDS.toMillis((long) Math.pow(2, Math.min(6, ++nativeRetryCount))));
-            new Handler().postDelayed(MaxAdController.this::onShown, delayMillis);
+            new Handler().postDelayed(MaxAdController.this::loadNative, delayMillis);
         }
 
         @Override
@@ -312,9 +312,9 @@ public class MaxAdController extends BannerAd {
         return bottomBannerRevenue;
     }
 
-    public void hideBanner(boolean isBottom) {
+    public void hideBanner(boolean atTop) {
         if (hasBothBanners) {
-            if (isBottom) {
+            if (atTop) {
                 if (topBanner != null) {
                     topBanner.setVisibility(View.GONE);
                     topBanner.stopAutoRefresh();
@@ -329,20 +329,20 @@ public class MaxAdController extends BannerAd {
                     return;
                 }
             }
-            Logger2.error(TAG3, xor(new byte[]{}, new byte[]{}) + isBottom + xor(new byte[]{}, new byte[]{}) + bottomBanner + xor(new byte[]{}, new byte[]{}) + topBanner);
+            Logger2.error(TAG3, xor(new byte[]{}, new byte[]{}) + atTop + xor(new byte[]{}, new byte[]{}) + bottomBanner + xor(new byte[]{}, new byte[]{}) + topBanner);
         } else {
-            load();
+            hideBanners();
         }
     }
 
     @Override
-    public void setShown(boolean isBottomOptional) {
-        Logger2.info(TAG3, xor(new byte[]{}, new byte[]{}) + isBottomOptional);
+    public void showBanner(boolean atTop) {
+        Logger2.info(TAG3, xor(new byte[]{}, new byte[]{}) + atTop);
         bannersRequested = true;
-        bottomBannerVisible = !isBottomOptional || bottomBannerVisible;
-        topBannerVisible = isBottomOptional || topBannerVisible;
+        bottomBannerVisible = !atTop || bottomBannerVisible;
+        topBannerVisible = atTop || topBannerVisible;
         if (hasBothBanners) {
-            if (isBottomOptional) {
+            if (atTop) {
                 if (topBanner != null) {
                     topBanner.setVisibility(View.VISIBLE);
                     topBanner.startAutoRefresh();
@@ -355,13 +355,13 @@ public class MaxAdController extends BannerAd {
                     return;
                 }
             }
-            Logger2.error(TAG3, xor(new byte[]{}, new byte[]{}) + isBottomOptional + xor(new byte[]{}, new byte[]{}) + topBanner + xor(new byte[]{}, new byte[]{}) + bottomBanner);
+            Logger2.error(TAG3, xor(new byte[]{}, new byte[]{}) + atTop + xor(new byte[]{}, new byte[]{}) + topBanner + xor(new byte[]{}, new byte[]{}) + bottomBanner);
         } else {
             // With a single banner, move it to the requested edge of the layout
             if (topBanner != null) {
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) topBanner.getLayoutParams();
-                params.removeRule(isBottomOptional ? RelativeLayout.ALIGN_PARENT_BOTTOM: RelativeLayout.ALIGN_PARENT_TOP);
-                params.addRule(isBottomOptional ? RelativeLayout.ALIGN_PARENT_TOP : RelativeLayout.ALIGN_PARENT_BOTTOM);
+                params.removeRule(atTop ? RelativeLayout.ALIGN_PARENT_BOTTOM: RelativeLayout.ALIGN_PARENT_TOP);
+                params.addRule(atTop ? RelativeLayout.ALIGN_PARENT_TOP : RelativeLayout.ALIGN_PARENT_BOTTOM);
                 topBanner.setVisibility(View.VISIBLE);
                 topBanner.startAutoRefresh();
                 return;
@@ -369,8 +369,8 @@ public class MaxAdController extends BannerAd {
             Logger2.info(TAG3, xor(new byte[]{}, new byte[]{}));
             if (bottomBanner != null) {
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) bottomBanner.getLayoutParams();
-                params.removeRule(isBottomOptional ? RelativeLayout.ALIGN_PARENT_BOTTOM:RelativeLayout.ALIGN_PARENT_TOP);
-                params.addRule(isBottomOptional ? RelativeLayout.ALIGN_PARENT_TOP : RelativeLayout.ALIGN_PARENT_BOTTOM);
+                params.removeRule(atTop ? RelativeLayout.ALIGN_PARENT_BOTTOM:RelativeLayout.ALIGN_PARENT_TOP);
+                params.addRule(atTop ? RelativeLayout.ALIGN_PARENT_TOP : RelativeLayout.ALIGN_PARENT_BOTTOM);
                 bottomBanner.setVisibility(View.VISIBLE);
                 bottomBanner.startAutoRefresh();
                 return;
@@ -380,7 +380,7 @@ public class MaxAdController extends BannerAd {
     }
 
     @Override
-    public void reset() {
+    public void showRewarded() {
         if (rewardedAd != null && rewardedAd.isReady()) {
             rewardedAd.showAd();
         } else {
@@ -399,7 +399,7 @@ public class MaxAdController extends BannerAd {
     }
 
     @Override
-    public void attachTo(FrameLayout container, int adType, int position) {
+    public void showNative(FrameLayout container, int adType, int position) {
         // Native ads are not shown for ad type 2
         if (adType == 2) {
             Logger2.error(TAG3, xor(new byte[]{}, new byte[]{}));
@@ -412,7 +412,7 @@ public class MaxAdController extends BannerAd {
             container.addView(nativeAdView, params);
 
             ViewGroup adContainer = nativeAdView;
-            View.OnClickListener closeListener = (v -> show());
+            View.OnClickListener closeListener = (v -> closeNative());
             ImageView closeButton = new ImageView(adContainer.getContext());
             int size = Logger2.dpToPx(adContainer.getContext(), 45.0F);
             int padding = Logger2.dpToPx(adContainer.getContext(), 10.0F);
@@ -438,7 +438,7 @@ public class MaxAdController extends BannerAd {
     }
 
     @Override
-    public void hide() {
+    public void showInterstitial() {
         if (interstitialAd != null && interstitialAd.isReady()) {
             interstitialAd.showAd();
         } else {
@@ -447,7 +447,7 @@ public class MaxAdController extends BannerAd {
     }
 
     @Override
-    public boolean shouldSkip(int adType) {
+    public boolean isNativeReady(int adType) {
         if (adType == 2) {
             return false;
         }
@@ -460,7 +460,7 @@ public class MaxAdController extends BannerAd {
     }
 
     @Override
-    public boolean isReady() {
+    public boolean createNativeLoader() {
         String unitId = Logger2.getConfigValue(activity, xor(new byte[]{}, new byte[]{}));
         if (!TextUtils.isEmpty(unitId)) {
             nativeAdLoader = new MaxNativeAdLoader(unitId, activity);
@@ -504,24 +504,24 @@ public class MaxAdController extends BannerAd {
 
         // Restore the banner state requested before the layout was attached
         if (!bannersRequested) {
-            load();
+            hideBanners();
         } else if (bottomBannerVisible && topBannerVisible) {
-            setShown(true);
-            setShown(false);
+            showBanner(true);
+            showBanner(false);
         } else if (bottomBannerVisible) {
             hideBanner(true);
-            setShown(false);
+            showBanner(false);
         } else if (topBannerVisible) {
             hideBanner(false);
-            setShown(true);
+            showBanner(true);
         } else {
-            load();
+            hideBanners();
         }
         return true;
     }
 
     @Override
-    public boolean hasLoadTimeout() {
+    public boolean createInterstitial() {
         String key = Logger2.getConfigValue(activity, xor(new byte[]{}, new byte[]{}));
         if (!TextUtils.isEmpty(key)) {
             interstitialAd = new MaxInterstitialAd(key, activity);
@@ -532,7 +532,7 @@ public class MaxAdController extends BannerAd {
     }
 
     @Override
-    public boolean hasShowTimeout() {
+    public boolean createRewarded() {
         String key = Logger2.getConfigValue(activity, xor(new byte[]{}, new byte[]{}));
         if (!TextUtils.isEmpty(key)) {
             rewardedAd = new MaxRewardedInterstitialAd(key, activity);
@@ -560,7 +560,7 @@ public class MaxAdController extends BannerAd {
     }
 
     @Override
-    public void load() {
+    public void hideBanners() {
         if (topBanner != null) {
             topBanner.setVisibility(View.GONE);
             topBanner.stopAutoRefresh();
@@ -578,7 +578,7 @@ public class MaxAdController extends BannerAd {
     }
 
     @Override
-    public void onReady() {
+    public void loadBanners() {
         if (topBanner != null && topBannerRevenue <= 0) {
             topBanner.loadAd();
         }
@@ -588,22 +588,22 @@ public class MaxAdController extends BannerAd {
     }
 
     @Override
-    public void onShown() {
+    public void loadNative() {
         nativeAdLoader.loadAd();
     }
 
     @Override
-    public void onTimeout() {
+    public void loadInterstitial() {
         interstitialAd.loadAd();
     }
 
     @Override
-    public void onFailed2() {
+    public void loadRewarded() {
         rewardedAd.loadAd();
     }
 
     @Override
-    public void show() {
+    public void closeNative() {
         if (nativeAdView == null || nativeAdView.getParent() == null || nativeAdView.getParent().getParent() == null) {
             Logger2.info(TAG3, xor(new byte[]{}, new byte[]{}));
             return;

@@ -102,14 +102,14 @@ public class PangleInterstitialAdapter extends BannerAd {
     }
 
     @Override
-    public boolean hasLoadTimeout() {
+    public boolean createInterstitial() {
         if (TextUtils.isEmpty(placementId)) return false;
         slot = new NativeAdSlot(placementId, new PAGInterstitialRequest());
         return true;
     }
 
     @Override
-    public void onTimeout() {
+    public void loadInterstitial() {
         if (slot != null) loadNativeAd(slot);
     }
 
@@ -119,7 +119,7 @@ public class PangleInterstitialAdapter extends BannerAd {
     }
 
     @Override
-    public void hide() {
+    public void showInterstitial() {
         PAGInterstitialAd ad = interstitialAd;
         interstitialAd = null;
         cpm = 0;
@@ -144,7 +144,7 @@ public class PangleInterstitialAdapter extends BannerAd {
             public void onAdDismissed() {
                 Logger2.info(TAG, "interstitial closed");
                 MainThreadScheduler.post(GameClientApi::onInterClosed);
-                onTimeout();
+                loadInterstitial();
             }
         });
         ad.show(activity);
@@ -166,49 +166,49 @@ public class PangleInterstitialAdapter extends BannerAd {
     }
 
     @Override
-    public void onReady() {
+    public void loadBanners() {
     }
 
     @Override
-    public boolean hasShowTimeout() {
+    public boolean createRewarded() {
         return false;
     }
 
     @Override
-    public void onFailed2() {
+    public void loadRewarded() {
     }
 
     @Override
-    public boolean isReady() {
+    public boolean createNativeLoader() {
         return false;
     }
 
     @Override
-    public void onShown() {
+    public void loadNative() {
     }
 
     @Override
-    public void setShown(boolean atTop) {
+    public void showBanner(boolean atTop) {
     }
 
     @Override
-    public void load() {
+    public void hideBanners() {
     }
 
     @Override
-    public void reset() {
+    public void showRewarded() {
     }
 
     @Override
-    public void attachTo(FrameLayout frameLayout, int adType, int position) {
+    public void showNative(FrameLayout frameLayout, int adType, int position) {
     }
 
     @Override
-    public void show() {
+    public void closeNative() {
     }
 
     @Override
-    public boolean shouldSkip(int adType) {
+    public boolean isNativeReady(int adType) {
         return false;
     }
 

@@ -9,6 +9,6 @@ public final class ShowFailRetryTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        this.listener.outer().onReady();
+        this.listener.outer().loadBanners();
     }
 }

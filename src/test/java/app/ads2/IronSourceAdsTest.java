@@ -87,7 +87,7 @@ public class IronSourceAdsTest {
     @Test
     public void bannerRevenueRetriesAndImpressions() {
         sdkUp();
-        ads.setShown(false);
+        ads.showBanner(false);
         int loads = IronSource.loadBannerCount;
         for (int seconds : new int[]{2, 4, 8, 16, 32, 64, 64}) {
             ads.bannerListener.onAdLoadFailed(error);

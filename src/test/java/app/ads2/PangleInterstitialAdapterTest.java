@@ -79,7 +79,7 @@ public class PangleInterstitialAdapterTest {
         idle(64000);
         assertTrue(pangle.canShow());
         PAGInterstitialAd.nextLoadError = "no fill";
-        pangle.onTimeout();
+        pangle.loadInterstitial();
         idle(2000);
         assertEquals(loads + 3, PAGInterstitialAd.loadCalls.size());
     }

@@ -132,7 +132,7 @@ public class MainActivity extends Activity implements IUnityPlayerLifecycleEvent
             AttributionState tenjinTools = AttributionState.Holder.state;
             AdsTenjinCallback tenjinCallback = new AdsTenjinCallback(adsConfig);
             tenjinTools.callbacks.add(tenjinCallback);
-            adsConfig.platform.load();
+            adsConfig.platform.hideBanners();
             Logger2.info(AdsConfig.TAG, XorUtil.xor(new byte[]{}, new byte[]{})
                     + (System.currentTimeMillis() - startTime));
         }
@@ -206,7 +206,7 @@ public class MainActivity extends Activity implements IUnityPlayerLifecycleEvent
 
         BannerAd platform = AdsConfig.Holder.INSTANCE.platform;
         if (platform != null) {
-            platform.onActivityDestroyed(this);
+            platform.onActivityResumed(this);
         }
 
         AttributionState tenjinTools = AttributionState.Holder.state;

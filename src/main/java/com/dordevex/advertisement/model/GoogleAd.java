@@ -52,26 +52,26 @@ public class GoogleAd extends BannerAd {
     }
 
     @Override
-    public void setShown(boolean z) {
+    public void showBanner(boolean atTop) {
         if (VersionGate.isOreoOrLater) {
             double d = this.bannerAd.bottomBannerRevenue;
             double d2 = this.interstitialAd.bannerPriceFloor;
             if (d >= d2) {
                 Logger2.info(TAG2, XorUtil.xor(new byte[]{}, new byte[]{}) + d + XorUtil.xor(new byte[]{}, new byte[]{}) + d2);
                 MaxAdController maxAdController = this.bannerAd;
-                maxAdController.setShown(z);
-                this.interstitialAd.load();
+                maxAdController.showBanner(atTop);
+                this.interstitialAd.hideBanners();
                 return;
             }
             Logger2.info(TAG2, XorUtil.xor(new byte[]{}, new byte[]{}) + d2 + XorUtil.xor(new byte[]{}, new byte[]{}) + d);
             IronSourceAds ironSourceAds = this.interstitialAd;
-            ironSourceAds.setShown(z);
-            this.bannerAd.hideBanner(z);
+            ironSourceAds.showBanner(atTop);
+            this.bannerAd.hideBanner(atTop);
         }
     }
 
     @Override
-    public void hide() {
+    public void showInterstitial() {
         double d = this.bannerAd.interstitialRevenue;
         double d2 = this.interstitialAd.interstitialRevenue;
         double cpm = this.nativeAd.getCpm();
@@ -88,11 +88,11 @@ public class GoogleAd extends BannerAd {
         sb.append(XorUtil.xor(new byte[]{}, new byte[]{}));
         sb.append(bannerAd2.getAdId());
         Logger2.info(str, sb.toString());
-        bannerAd2.hide();
+        bannerAd2.showInterstitial();
     }
 
     @Override
-    public void reset() {
+    public void showRewarded() {
         double d = this.bannerAd.rewardedRevenue;
         double d2 = this.interstitialAd.rewardedRevenue;
         String str = TAG2;
@@ -108,7 +108,7 @@ public class GoogleAd extends BannerAd {
         sb.append(XorUtil.xor(new byte[]{}, new byte[]{}));
         sb.append(bannerAd2.getAdId());
         Logger2.info(str, sb.toString());
-        bannerAd2.reset();
+        bannerAd2.showRewarded();
     }
 
     @Override
@@ -132,9 +132,9 @@ public class GoogleAd extends BannerAd {
     }
 
     @Override
-    public void load() {
+    public void hideBanners() {
         for (BannerAd bannerAd2 : this.adList) {
-            bannerAd2.load();
+            bannerAd2.hideBanners();
         }
     }
 
@@ -186,56 +186,56 @@ public class GoogleAd extends BannerAd {
     }
 
     @Override
-    public void onActivityDestroyed(Activity activity) {
+    public void onActivityResumed(Activity activity) {
         for (BannerAd bannerAd2 : this.adList) {
-            bannerAd2.onActivityDestroyed(activity);
+            bannerAd2.onActivityResumed(activity);
         }
     }
 
     @Override
-    public void show() {
-        this.bannerAd.show();
+    public void closeNative() {
+        this.bannerAd.closeNative();
     }
 
     @Override
-    public boolean hasLoadTimeout() {
+    public boolean createInterstitial() {
         return true;
     }
 
     @Override
-    public boolean hasShowTimeout() {
+    public boolean createRewarded() {
         return true;
     }
 
     @Override
-    public boolean isReady() {
+    public boolean createNativeLoader() {
         return false;
     }
 
     @Override
-    public boolean shouldSkip(int i) {
-        return this.bannerAd.shouldSkip(i);
+    public boolean isNativeReady(int adType) {
+        return this.bannerAd.isNativeReady(adType);
     }
 
     @Override
-    public void onReady() {
+    public void loadBanners() {
     }
 
     @Override
-    public void onTimeout() {
+    public void loadInterstitial() {
     }
 
     @Override
-    public void onShown() {
+    public void loadNative() {
     }
 
     @Override
-    public void onFailed2() {
+    public void loadRewarded() {
     }
 
     @Override
-    public void attachTo(FrameLayout frameLayout, int i, int i2) {
-        this.bannerAd.attachTo(frameLayout, i, i2);
+    public void showNative(FrameLayout frameLayout, int adType, int position) {
+        this.bannerAd.showNative(frameLayout, adType, position);
     }
 
     @Override
