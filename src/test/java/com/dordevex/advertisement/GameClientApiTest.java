@@ -72,7 +72,7 @@ public class GameClientApiTest {
     public void readyOnlyWhenThePlatformHasOne() {
         assertFalse(GameClientApi.isInterReady());
         assertFalse(GameClientApi.isRewardReady());
-        MaxAdController max = googleAd().bannerAd;
+        MaxAdController max = googleAd().maxAdController;
         assertFalse(GameClientApi.isInterReady());
         assertFalse(GameClientApi.isRewardReady());
         // The MAX ads its hidden unit ids would make; the SDK then has them ready.
@@ -89,7 +89,7 @@ public class GameClientApiTest {
     @Test
     public void eachCallReachesThePlatformOnTheMainThread() throws Exception {
         GoogleAd ad = googleAd();
-        MaxAdController max = ad.bannerAd;
+        MaxAdController max = ad.maxAdController;
         // The MAX ads its hidden unit ids would make, loaded.
         MaxAdView banner = new MaxAdView("banner", main);
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(-1, 50);

@@ -25,22 +25,22 @@ public class GoogleAd extends BannerAd {
     public static final String TAG2 = XorUtil.xor(new byte[]{}, new byte[]{});
     public AdCallback adEvents;
     public List<BannerAd> adList = new ArrayList<>(3);
-    public MaxAdController bannerAd;
-    public IronSourceAds interstitialAd;
-    public PangleInterstitialAdapter nativeAd;
+    public MaxAdController maxAdController;
+    public IronSourceAds ironSourceAds;
+    public PangleInterstitialAdapter pangleAdapter;
 
     public GoogleAd(Activity activity) {
         super(activity);
-        this.bannerAd = new MaxAdController(activity);
-        this.interstitialAd = new IronSourceAds(activity);
-        this.nativeAd = new PangleInterstitialAdapter(activity);
-        this.adList.add(this.bannerAd);
-        this.adList.add(this.interstitialAd);
-        this.adList.add(this.nativeAd);
+        this.maxAdController = new MaxAdController(activity);
+        this.ironSourceAds = new IronSourceAds(activity);
+        this.pangleAdapter = new PangleInterstitialAdapter(activity);
+        this.adList.add(this.maxAdController);
+        this.adList.add(this.ironSourceAds);
+        this.adList.add(this.pangleAdapter);
         InterstitialVideoAdapter videoAdapter = new InterstitialVideoAdapter(activity);
-        AdCallback callback = AdsConfig.Holder.INSTANCE.adController;
-        this.adEvents = callback;
-        ((AdController) callback).platforms.add(videoAdapter);
+        AdController adController = AdsConfig.Holder.INSTANCE.adController;
+        this.adEvents = adController;
+        adController.platforms.add(videoAdapter);
     }
 
     @Override
@@ -54,29 +54,26 @@ public class GoogleAd extends BannerAd {
     @Override
     public void showBanner(boolean atTop) {
         if (VersionGate.isOreoOrLater) {
-            double d = this.bannerAd.bottomBannerRevenue;
-            double d2 = this.interstitialAd.bannerPriceFloor;
-            if (d >= d2) {
-                Logger2.info(TAG2, XorUtil.xor(new byte[]{}, new byte[]{}) + d + XorUtil.xor(new byte[]{}, new byte[]{}) + d2);
-                MaxAdController maxAdController = this.bannerAd;
-                maxAdController.showBanner(atTop);
-                this.interstitialAd.hideBanners();
+            double maxRevenue = this.maxAdController.bottomBannerRevenue;
+            double ironSourceFloor = this.ironSourceAds.bannerPriceFloor;
+            if (maxRevenue >= ironSourceFloor) {
+                Logger2.info(TAG2, XorUtil.xor(new byte[]{}, new byte[]{}) + maxRevenue + XorUtil.xor(new byte[]{}, new byte[]{}) + ironSourceFloor);
+                this.maxAdController.showBanner(atTop);
+                this.ironSourceAds.hideBanners();
                 return;
             }
-            Logger2.info(TAG2, XorUtil.xor(new byte[]{}, new byte[]{}) + d2 + XorUtil.xor(new byte[]{}, new byte[]{}) + d);
-            IronSourceAds ironSourceAds = this.interstitialAd;
-            ironSourceAds.showBanner(atTop);
-            this.bannerAd.hideBanner(atTop);
+            Logger2.info(TAG2, XorUtil.xor(new byte[]{}, new byte[]{}) + ironSourceFloor + XorUtil.xor(new byte[]{}, new byte[]{}) + maxRevenue);
+            this.ironSourceAds.showBanner(atTop);
+            this.maxAdController.hideBanner(atTop);
         }
     }
 
     @Override
     public void showInterstitial() {
-        double d = this.bannerAd.interstitialRevenue;
-        double d2 = this.interstitialAd.interstitialRevenue;
-        double cpm = this.nativeAd.getCpm();
-        String str = TAG2;
-        Logger2.info(str, String.format(Locale.getDefault(), XorUtil.xor(new byte[]{}, new byte[]{}), Double.valueOf(d), Double.valueOf(d2), Double.valueOf(cpm)));
+        double maxRevenue = this.maxAdController.interstitialRevenue;
+        double ironSourceRevenue = this.ironSourceAds.interstitialRevenue;
+        double pangleRevenue = this.pangleAdapter.getCpm();
+        Logger2.info(TAG2, String.format(Locale.getDefault(), XorUtil.xor(new byte[]{}, new byte[]{}), maxRevenue, ironSourceRevenue, pangleRevenue));
         BannerAd bannerAd2 = this.adList.get(0);
         for (int i = 1; i < 3; i++) {
             double cpm2 = this.adList.get(i).getCpm();
@@ -84,30 +81,23 @@ public class GoogleAd extends BannerAd {
                 bannerAd2 = this.adList.get(i);
             }
         }
-        StringBuilder sb = new StringBuilder();
-        sb.append(XorUtil.xor(new byte[]{}, new byte[]{}));
-        sb.append(bannerAd2.getAdId());
-        Logger2.info(str, sb.toString());
+        Logger2.info(TAG2, XorUtil.xor(new byte[]{}, new byte[]{}) + bannerAd2.getAdId());
         bannerAd2.showInterstitial();
     }
 
     @Override
     public void showRewarded() {
-        double d = this.bannerAd.rewardedRevenue;
-        double d2 = this.interstitialAd.rewardedRevenue;
-        String str = TAG2;
-        Logger2.info(str, String.format(Locale.getDefault(), XorUtil.xor(new byte[]{}, new byte[]{}), Double.valueOf(d), Double.valueOf(d2), Double.valueOf(0.0d)));
+        double maxRevenue = this.maxAdController.rewardedRevenue;
+        double ironSourceRevenue = this.ironSourceAds.rewardedRevenue;
+        Logger2.info(TAG2, String.format(Locale.getDefault(), XorUtil.xor(new byte[]{}, new byte[]{}), maxRevenue, ironSourceRevenue, 0.0d));
         BannerAd bannerAd2 = this.adList.get(0);
         for (int i = 1; i < 3; i++) {
-            double priority = this.adList.get(i).getPrice();
-            if (bannerAd2.getPrice() < priority) {
+            double price = this.adList.get(i).getPrice();
+            if (bannerAd2.getPrice() < price) {
                 bannerAd2 = this.adList.get(i);
             }
         }
-        StringBuilder sb = new StringBuilder();
-        sb.append(XorUtil.xor(new byte[]{}, new byte[]{}));
-        sb.append(bannerAd2.getAdId());
-        Logger2.info(str, sb.toString());
+        Logger2.info(TAG2, XorUtil.xor(new byte[]{}, new byte[]{}) + bannerAd2.getAdId());
         bannerAd2.showRewarded();
     }
 
@@ -194,7 +184,7 @@ public class GoogleAd extends BannerAd {
 
     @Override
     public void closeNative() {
-        this.bannerAd.closeNative();
+        this.maxAdController.closeNative();
     }
 
     @Override
@@ -214,7 +204,7 @@ public class GoogleAd extends BannerAd {
 
     @Override
     public boolean isNativeReady(int adType) {
-        return this.bannerAd.isNativeReady(adType);
+        return this.maxAdController.isNativeReady(adType);
     }
 
     @Override
@@ -235,7 +225,7 @@ public class GoogleAd extends BannerAd {
 
     @Override
     public void showNative(FrameLayout frameLayout, int adType, int position) {
-        this.bannerAd.showNative(frameLayout, adType, position);
+        this.maxAdController.showNative(frameLayout, adType, position);
     }
 
     @Override

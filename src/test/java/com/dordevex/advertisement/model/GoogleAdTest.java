@@ -49,7 +49,7 @@ public class GoogleAdTest {
         shadowOf(activity.getPackageManager()).getInternalMutablePackageInfo(activity.getPackageName())
                 .applicationInfo.metaData.putString("", "id");
         ad = new GoogleAd(activity);
-        max = ad.bannerAd;
+        max = ad.maxAdController;
         AdsConfig.Holder.INSTANCE.platform = ad;
         ad.setContainer(new RelativeLayout(activity));
         ad.initialize(activity);
@@ -63,7 +63,7 @@ public class GoogleAdTest {
 
     @Test
     public void initializeStartsEveryNetworkAndInterComesFromHighestCpm() {
-        assertTrue(max.started && ad.interstitialAd.started && ad.nativeAd.started);
+        assertTrue(max.started && ad.ironSourceAds.started && ad.pangleAdapter.started);
         max.interstitialListener.onAdLoaded(new MaxAd(0.005, "exact", "max"));
         max.interstitialAd.ready = true;
         IronSource.interstitialListener.onAdReady(new AdInfo("is", 0.008, "exact"));
@@ -80,7 +80,7 @@ public class GoogleAdTest {
     public void rewardedFromHighestPrice() {
         max.rewardedListener.onAdLoaded(new MaxAd(0.002, "exact", "max"));
         max.rewardedAd.ready = true;
-        ad.interstitialAd.bannerListener.onAdLoaded(new AdInfo("is", 0.001, "exact")); // banner floor MAX_VALUE
+        ad.ironSourceAds.bannerListener.onAdLoaded(new AdInfo("is", 0.001, "exact")); // banner floor MAX_VALUE
         GameClientApi.showReward();
         idle(0);
         assertEquals(1, max.rewardedAd.showCount);
@@ -93,16 +93,16 @@ public class GoogleAdTest {
     @Test
     public void bannerFromHigherBannerRevenue() {
         max.bottomBannerListener.onAdLoaded(new MaxAd(0.001, "exact", "max"));
-        ad.interstitialAd.bannerListener.onAdLoaded(new AdInfo("is", 0.001, "exact"));
+        ad.ironSourceAds.bannerListener.onAdLoaded(new AdInfo("is", 0.001, "exact"));
         GameClientApi.showBanner(true);
         idle(0);
-        assertEquals(View.VISIBLE, ad.interstitialAd.bannerLayout.getVisibility());
+        assertEquals(View.VISIBLE, ad.ironSourceAds.bannerLayout.getVisibility());
         assertEquals(View.GONE, max.topBanner.getVisibility());
         IronSource.impressionDataListeners.get(0).onImpressionSuccess(new ImpressionData("banner", "is"));
         GameClientApi.showBanner();
         idle(0);
         assertEquals(View.VISIBLE, max.bottomBanner.getVisibility());
-        assertEquals(View.GONE, ad.interstitialAd.bannerLayout.getVisibility());
+        assertEquals(View.GONE, ad.ironSourceAds.bannerLayout.getVisibility());
     }
 
     @Test
