@@ -18,14 +18,10 @@ public class GameClientApi {
     private static final String TAG = GameClientApi.class.getName();
 
     public static boolean isInterReady() {
-        // Reading a static field first makes sure AdsConfig is initialized.
-        String tag = AdsConfig.TAG;
         return AdsConfig.Holder.INSTANCE.isInterAvailable();
     }
 
     public static boolean isRewardReady() {
-        // Reading a static field first makes sure AdsConfig is initialized.
-        String tag = AdsConfig.TAG;
         return AdsConfig.Holder.INSTANCE.isRewardAvailable();
     }
 
@@ -34,10 +30,7 @@ public class GameClientApi {
         message.what = 1;
         message.obj = Logger2.event(XorUtil.xor(new byte[]{}, new byte[]{}), XorUtil.xor(new byte[]{}, new byte[]{}));
         MainThreadScheduler.sendMessage(message);
-        // Reading a static field first makes sure AdsConfig is initialized.
-        String tag = AdsConfig.TAG;
-        AdsConfig adsConfig = AdsConfig.Holder.INSTANCE;
-        adsConfig.lastInterClosedTime = System.currentTimeMillis();
+        AdsConfig.Holder.INSTANCE.lastInterClosedTime = System.currentTimeMillis();
     }
 
     public static void onInterShowFailed() {
@@ -54,17 +47,17 @@ public class GameClientApi {
         MainThreadScheduler.sendMessage(message);
     }
 
-    public static void onNativeClosed(String adUnitId) {
+    public static void onNativeClosed(String payload) {
         Message message = Message.obtain();
         message.what = 1;
-        message.obj = Logger2.eventWithParam(XorUtil.xor(new byte[]{}, new byte[]{}), XorUtil.xor(new byte[]{}, new byte[]{}), adUnitId);
+        message.obj = Logger2.eventWithParam(XorUtil.xor(new byte[]{}, new byte[]{}), XorUtil.xor(new byte[]{}, new byte[]{}), payload);
         MainThreadScheduler.sendMessage(message);
     }
 
-    public static void onNativeShowed(String ads) {
+    public static void onNativeShowed(String payload) {
         Message message = Message.obtain();
         message.what = 1;
-        message.obj = Logger2.eventWithParam(XorUtil.xor(new byte[]{}, new byte[]{}), XorUtil.xor(new byte[]{}, new byte[]{}), ads);
+        message.obj = Logger2.eventWithParam(XorUtil.xor(new byte[]{}, new byte[]{}), XorUtil.xor(new byte[]{}, new byte[]{}), payload);
         MainThreadScheduler.sendMessage(message);
     }
 
@@ -116,9 +109,9 @@ public class GameClientApi {
         MainThreadScheduler.post(ShowRewardTask.INSTANCE);
     }
 
-    public static void showNative(String adUnitId) {
-        Logger2.debug(TAG, Thread.currentThread().getName() + XorUtil.xor(new byte[]{}, new byte[]{}) + adUnitId);
-        MainThreadScheduler.post(new ShowNativeTask(adUnitId));
+    public static void showNative(String payload) {
+        Logger2.debug(TAG, Thread.currentThread().getName() + XorUtil.xor(new byte[]{}, new byte[]{}) + payload);
+        MainThreadScheduler.post(new ShowNativeTask(payload));
     }
 
     public static void hideNative() {
@@ -126,8 +119,8 @@ public class GameClientApi {
         MainThreadScheduler.post(HideNativeTask.INSTANCE);
     }
 
-    public static void showBanner(boolean ads) {
+    public static void showBanner(boolean atTop) {
         Logger2.debug(TAG, Thread.currentThread().getName() + XorUtil.xor(new byte[]{}, new byte[]{}));
-        MainThreadScheduler.post(new BannerVisibilityTask(ads));
+        MainThreadScheduler.post(new BannerVisibilityTask(atTop));
     }
 }
