@@ -2,8 +2,10 @@ package com.dordevex.unitydemo;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
+import android.view.View;
 import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
@@ -13,7 +15,6 @@ import app.util.Logger2;
 import app.activity.ActivityTracker;
 import app.activity.AudioHub;
 import app.ads.AdController;
-import app.ads.callback.AdCallback;
 
 import java.util.Stack;
 
@@ -38,25 +39,21 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
         AdController adController = (AdController) this.app.bannerManager;
         if ((!adController.interBannerShown || adController.pauseEnabled)
                 && adController.matchesActivity(activity.getComponentName().getClassName())) {
-            WindowManager windowManager = (WindowManager) activity.getSystemService("window");
+            WindowManager windowManager = (WindowManager) activity.getSystemService(Context.WINDOW_SERVICE);
             DisplayMetrics metrics = new DisplayMetrics();
             windowManager.getDefaultDisplay().getRealMetrics(metrics);
-            int widthPixels = metrics.widthPixels;
-            WindowManager heightWindowManager = (WindowManager) activity.getSystemService("window");
-            DisplayMetrics heightMetrics = new DisplayMetrics();
-            heightWindowManager.getDefaultDisplay().getRealMetrics(heightMetrics);
-            int max = Math.max(heightMetrics.heightPixels, widthPixels);
+            int max = Math.max(metrics.heightPixels, metrics.widthPixels);
             WindowManager.LayoutParams attributes = activity.getWindow().getAttributes();
-            // FLAG_NOT_TOUCH_MODAL | FLAG_LAYOUT_NO_LIMITS
-            attributes.flags |= 0x220;
+            attributes.flags |= WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL | WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS;
             attributes.height = Logger2.dpToPx(activity, 50.0F);
             attributes.width = Logger2.dpToPx(activity, 320.0F);
             attributes.x = 0;
             attributes.y = (int) (max * 0.5 - attributes.height * 0.5);
             attributes.dimAmount = 0.0F;
             activity.getWindow().setAttributes(attributes);
-            // immersive sticky fullscreen
-            activity.getWindow().getDecorView().setSystemUiVisibility(5894);
+            activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                    | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                    | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
         }
     }
 
@@ -96,7 +93,7 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
                 Logger2.warn(AudioHub.TAG, "pause failed! listener is null");
             }
 
-            ((AdController) this.app.bannerManager).closeActivity();
+            adController.closeActivity();
         }
     }
 
@@ -119,10 +116,9 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
             activityStack.remove(activity);
         }
 
-        AdCallback adCB = this.app.bannerManager;
-        if (((AdController) adCB).matchesActivity(activity.getComponentName().getClassName()))
+        AdController adController = (AdController) this.app.bannerManager;
+        if (adController.matchesActivity(activity.getComponentName().getClassName()))
         {
-            AdController adController = (AdController) this.app.bannerManager;
             adController.currentActivity = null;
             adController.show();
         }

@@ -1,7 +1,9 @@
 package com.dordevex.unitydemo;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.os.Build;
 import android.os.Bundle;
@@ -39,7 +41,7 @@ import app.unity.XorUtil;
 public class MainActivity extends Activity implements IUnityPlayerLifecycleEvents, AudioHub.Listener {
 
     public static final String[] requiredPermissions = new String[]{
-            "android.permission.READ_PHONE_STATE",
+            Manifest.permission.READ_PHONE_STATE,
     };
 
     public String lockStr = "";
@@ -67,8 +69,8 @@ public class MainActivity extends Activity implements IUnityPlayerLifecycleEvent
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
 
-        if (Build.VERSION.SDK_INT >= 23) {
-            if (!Logger2.isGlobalBuild(this) && ContextCompat.checkSelfPermission(this, "android.permission.READ_PHONE_STATE") != 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            if (!Logger2.isGlobalBuild(this) && ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
                 this.requestPermissions(requiredPermissions, 1000);
             }
         }
@@ -129,17 +131,14 @@ public class MainActivity extends Activity implements IUnityPlayerLifecycleEvent
             Logger2.info(AdsConfig.TAG, XorUtil.xor(new byte[]{}, new byte[]{})
                     + (System.currentTimeMillis() - startTime));
             adsConfig.initTime = System.currentTimeMillis();
-            AttributionState tenjinTools = AttributionState.Holder.state;
-            AdsTenjinCallback tenjinCallback = new AdsTenjinCallback(adsConfig);
-            tenjinTools.callbacks.add(tenjinCallback);
+            AttributionState.Holder.state.callbacks.add(new AdsTenjinCallback(adsConfig));
             adsConfig.platform.hideBanners();
             Logger2.info(AdsConfig.TAG, XorUtil.xor(new byte[]{}, new byte[]{})
                     + (System.currentTimeMillis() - startTime));
         }
 
         AudioHub.getInstance().listener = this;
-        UnityMessageHandler unityMessageHandler = UnityMessageHandler.INSTANCE;
-        MainThreadScheduler.listeners.add(unityMessageHandler);
+        MainThreadScheduler.listeners.add(UnityMessageHandler.INSTANCE);
         MobileManager.init(this);
         audioFocusHelper = new AudioFocusHelper(this);
     }
@@ -265,7 +264,7 @@ public class MainActivity extends Activity implements IUnityPlayerLifecycleEvent
     @Override
     public void onTrimMemory(int level) {
         super.onTrimMemory(level);
-        if (level == 15) {
+        if (level == TRIM_MEMORY_RUNNING_CRITICAL) {
             unityPlayer.lowMemory();
         }
     }
@@ -288,8 +287,7 @@ public class MainActivity extends Activity implements IUnityPlayerLifecycleEvent
     ///为了多窗口下的兼容，在触发pauseGame时记录传入的字符串，只有resumeGame传入相同字符串时才会恢复游戏
     public boolean gamePaused = true;
     public void pauseGame(String paramStr) {
-        AdsConfig adsConfig = AdsConfig.Holder.INSTANCE;
-        AdController adController = adsConfig.adController;
+        AdController adController = AdsConfig.Holder.INSTANCE.adController;
         if ((!adController.interBannerShown || adController.pauseEnabled) && !this.gamePaused) {
             Logger2.debug("MainActivity_TAG", "game was paused, lockStr " + paramStr);
             this.lockStr = paramStr;
@@ -297,11 +295,11 @@ public class MainActivity extends Activity implements IUnityPlayerLifecycleEvent
             this.gamePaused = true;
 
             this.unityPlayer.pause();
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 this.audioFocusHelper.audioManager.abandonAudioFocusRequest(this.audioFocusHelper.focusRequest);
             }
 
-            adsConfig.adController.hide();
+            adController.hide();
         } else {
             adController.pauseEnabled = true;
             Logger2.debug("MainActivity_TAG", "jump this pause mIsGamePause:" + this.gamePaused);
