@@ -26,32 +26,29 @@ public class AudioFocusHelper implements AudioManager.OnAudioFocusChangeListener
 
     public AudioFocusHelper(Context context) {
         super();
-        audioManager = (AudioManager)context.getApplicationContext().getSystemService("audio");
-        if (Build.VERSION.SDK_INT >= 26) {
-            // Usage 14 is USAGE_GAME, content type 2 CONTENT_TYPE_MUSIC; Builder(1) asks for
-            // AUDIOFOCUS_GAIN.
-            audioAttributes = new AudioAttributes.Builder().setUsage(14).setContentType(2).build();
-            this.focusRequest = new AudioFocusRequest.Builder(1).setAudioAttributes(audioAttributes).setAcceptsDelayedFocusGain(true).setOnAudioFocusChangeListener(this, handler).build();
+        audioManager = (AudioManager)context.getApplicationContext().getSystemService(Context.AUDIO_SERVICE);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            audioAttributes = new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_GAME).setContentType(AudioAttributes.CONTENT_TYPE_MUSIC).build();
+            this.focusRequest = new AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN).setAudioAttributes(audioAttributes).setAcceptsDelayedFocusGain(true).setOnAudioFocusChangeListener(this, handler).build();
         }
 
         this.requestFocus();
     }
 
     public void requestFocus() {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             audioManager.requestAudioFocus(this.focusRequest);
             return;
         }
 
-        // Pre-API-26 path: stream 3 is STREAM_MUSIC, 1 is AUDIOFOCUS_GAIN.
-        audioManager.requestAudioFocus(this, 3, 1);
+        audioManager.requestAudioFocus(this, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
     }
 
     @Override
     public void onAudioFocusChange(int focusChange) {
         Logger2.info("AudioController", "onAudioFocusChange:" + focusChange);
-        // -1 is AUDIOFOCUS_LOSS; on older APIs a loss is only logged.
-        if (focusChange == -1 && Build.VERSION.SDK_INT >= 26) {
+        // On older APIs a loss is only logged.
+        if (focusChange == AudioManager.AUDIOFOCUS_LOSS && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             audioManager.requestAudioFocus(this.focusRequest);
         }
     }

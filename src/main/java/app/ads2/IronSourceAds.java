@@ -61,8 +61,8 @@ public class IronSourceAds extends BannerAd implements InterstitialListener, Rew
         this.bannerVisible = (this.bannerRequested = true);
         if (this.bannerLayout != null) {
             final RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams)this.bannerLayout.getLayoutParams();
-            params.removeRule(atTop ? 12 : 10);
-            params.addRule(atTop ? 10 : 12);
+            params.removeRule(atTop ? RelativeLayout.ALIGN_PARENT_BOTTOM : RelativeLayout.ALIGN_PARENT_TOP);
+            params.addRule(atTop ? RelativeLayout.ALIGN_PARENT_TOP : RelativeLayout.ALIGN_PARENT_BOTTOM);
             this.bannerLayout.setVisibility(View.VISIBLE);
         }
     }
@@ -81,7 +81,7 @@ public class IronSourceAds extends BannerAd implements InterstitialListener, Rew
     public boolean attachToLayout(final RelativeLayout layout) {
         Logger2.debug(IronSourceAds.TAG4, XorUtil.xor(new byte[]{}, new byte[]{}));
         this.bannerLayout = IronSource.createBanner(this.activity, ISBannerSize.SMART);
-        final RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -2);
+        final RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         layout.addView(this.bannerLayout, 0, params);
         this.bannerLayout.setLevelPlayBannerListener(this.bannerListener);
         if (this.bannerRequested) {
@@ -376,7 +376,7 @@ public class IronSourceAds extends BannerAd implements InterstitialListener, Rew
                 MainThreadScheduler.post(new BannerRefreshTask(this));
             }
             else {
-                IronSourceAds.this.bannerPriceFloor = 1.7976931348623157E308;
+                IronSourceAds.this.bannerPriceFloor = Double.MAX_VALUE;
             }
             MainThreadScheduler.post(new BannerRetryTask(this));
         }

@@ -26,13 +26,13 @@ public class NamedThreadFactory implements ThreadFactory {
         // Stack size 0 lets the VM choose.
         Thread t = new Thread(this.group, r, this.namePrefix + this.threadCount.getAndIncrement(), 0L);
         // New threads inherit daemon state and priority from the creator, so both are reset to
-        // non-daemon and priority 5.
+        // non-daemon and normal priority.
         if(t.isDaemon()) {
             t.setDaemon(false);
         }
 
-        if(t.getPriority() != 5) {
-            t.setPriority(5);
+        if(t.getPriority() != Thread.NORM_PRIORITY) {
+            t.setPriority(Thread.NORM_PRIORITY);
         }
         return t;
     }

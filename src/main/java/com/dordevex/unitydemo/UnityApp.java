@@ -3,11 +3,11 @@ package com.dordevex.unitydemo;
 import android.app.Application;
 import android.content.Context;
 import android.support.multidex.MultiDex;
+import android.util.Log;
 
 import com.elvishew.xlog.printer.Printer;
 import com.elvishew.xlog.printer.PrinterSet;
 import com.elvishew.xlog.printer.file.FilePrinter;
-import com.elvishew.xlog.printer.file.backup.BackupStrategy;
 import com.elvishew.xlog.printer.file.backup.NeverBackupStrategy;
 import com.elvishew.xlog.printer.file.clean.FileLastModifiedCleanStrategy;
 import com.elvishew.xlog.printer.file.naming.DateFileNameGenerator;
@@ -51,7 +51,7 @@ public class UnityApp extends Application {
 
         //初始化XLog
         LogConfiguration.Builder configBuilder = new LogConfiguration.Builder();
-        configBuilder.minLevel = 4;
+        configBuilder.minLevel = Log.INFO;
         if (configBuilder.throwableFormatter == null) {
             configBuilder.throwableFormatter = new ThrowableFormatter();
         }
@@ -78,8 +78,7 @@ public class UnityApp extends Application {
         //File Printer
         FilePrinter.Builder printerBuilder = new FilePrinter.Builder(getExternalFilesDir("logs").getPath());
         printerBuilder.fileNameGenerator(new DateFileNameGenerator());
-        BackupStrategy backupStrategy = new NeverBackupStrategy();
-        printerBuilder.backupStrategy(backupStrategy);
+        printerBuilder.backupStrategy(new NeverBackupStrategy());
         // delete log files older than a week
         printerBuilder.cleanStrategy(new FileLastModifiedCleanStrategy(604800000L));
 
@@ -97,8 +96,7 @@ public class UnityApp extends Application {
         XLog.printer = multiPrinter;
         XLog.logger = new XLogger(config, multiPrinter);
 
-        Context context = getApplicationContext();
-        PrefsCache.preferences = context.getSharedPreferences("preference_cache", 0);
+        PrefsCache.preferences = getApplicationContext().getSharedPreferences("preference_cache", Context.MODE_PRIVATE);
 
         AttributionInitializer.initialize(this);
 
