@@ -8,7 +8,7 @@ import app.util.Logger2;
  */
 public abstract class PlatformTask implements Runnable {
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         BannerAd platform = AdsConfig.Holder.INSTANCE.platform;
         if (platform == null) {

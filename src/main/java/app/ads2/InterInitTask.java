@@ -13,8 +13,7 @@ public final class InterInitTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        BannerAd ads = this.ads;
         Logger2.info(IronSourceAds.TAG4, xor(new byte[]{}, new byte[]{}));
-        ads.start();
+        this.ads.start();
     }
 }

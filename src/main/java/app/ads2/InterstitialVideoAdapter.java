@@ -135,8 +135,8 @@ public class InterstitialVideoAdapter extends BannerAd {
         public void onFailed(String msg) {
             Logger2.warn(xor(new byte[]{}, new byte[]{}), xor(new byte[]{}, new byte[]{}) + msg);
             bidRetries++;
-            long delay2 = (long) Math.pow(2, Math.min(6, bidRetries));
-            MainThreadScheduler.postDelayed(new BidRetryTask(this), TimeUnit.SECONDS.toMillis(delay2));
+            long delay = (long) Math.pow(2, Math.min(6, bidRetries));
+            MainThreadScheduler.postDelayed(new BidRetryTask(this), TimeUnit.SECONDS.toMillis(delay));
         }
 
         @Override
@@ -253,8 +253,8 @@ public class InterstitialVideoAdapter extends BannerAd {
                 return;
             }
             loadRetries++;
-            long delay2 = (long) Math.pow(2, Math.min(6, loadRetries));
-            MainThreadScheduler.postDelayed(new LoadRetryTask(this), TimeUnit.SECONDS.toMillis(delay2));
+            long delay = (long) Math.pow(2, Math.min(6, loadRetries));
+            MainThreadScheduler.postDelayed(new LoadRetryTask(this), TimeUnit.SECONDS.toMillis(delay));
         }
 
         @Override

@@ -416,13 +416,13 @@ public class MaxAdController extends BannerAd {
             ImageView closeButton = new ImageView(adContainer.getContext());
             int size = Logger2.dpToPx(adContainer.getContext(), 45.0F);
             int padding = Logger2.dpToPx(adContainer.getContext(), 10.0F);
-            int margin2 = Logger2.dpToPx(adContainer.getContext(), 2.0F);
-            FrameLayout.LayoutParams params2 = new FrameLayout.LayoutParams(size, size);
-            params2.gravity = Gravity.TOP | Gravity.RIGHT;
-            params2.setMargins(0, margin2, margin2, 0);
+            int closeMargin = Logger2.dpToPx(adContainer.getContext(), 2.0F);
+            FrameLayout.LayoutParams closeParams = new FrameLayout.LayoutParams(size, size);
+            closeParams.gravity = Gravity.TOP | Gravity.RIGHT;
+            closeParams.setMargins(0, closeMargin, closeMargin, 0);
             closeButton.setPadding(padding, padding, padding, padding);
 
-            closeButton.setLayoutParams(params2);
+            closeButton.setLayoutParams(closeParams);
             closeButton.setImageResource(R.drawable.close);
             closeButton.setOnClickListener(closeListener);
 

@@ -25,7 +25,6 @@ public final class AttributionListener implements AttributionInfoCallback {
 
     @Override
     public final void onSuccess(final Map map) {
-        AttributionState state = this.state;
         final String key = "ad_network";
         // Results without an ad network leave state, callbacks and storage untouched.
         if(!map.containsKey(key)) {

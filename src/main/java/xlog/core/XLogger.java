@@ -44,7 +44,6 @@ public class XLogger {
     public final void print(
         int level,
         String message) {
-        Printer printer = this.printer;
-        printer.println(level, "X-LOG", "" + message);
+        this.printer.println(level, "X-LOG", message);
     }
 }
