@@ -31,7 +31,7 @@ import app.ads2.BannerAd;
 import app.ads2.InterstitialVideoAdapter;
 import app.util.Logger2;
 
-/** Job 12, the inter banner; job 3's AdController side. */
+/** The inter banner and its controller. */
 @RunWith(RobolectricTestRunner.class)
 public class AdControllerTest {
     private Application app;

@@ -25,7 +25,7 @@ import java.time.Duration;
 
 import app.ads.AdsConfig;
 
-/** Job 11: ironSource. */
+/** ironSource ads. */
 @RunWith(RobolectricTestRunner.class)
 public class IronSourceAdsTest {
     private static final int TOP = RelativeLayout.ALIGN_PARENT_TOP, BOTTOM = RelativeLayout.ALIGN_PARENT_BOTTOM;

@@ -23,7 +23,7 @@ import java.time.Duration;
 
 import app.ads.AdsConfig;
 
-/** Job 10: MAX ads made once the SDK is up, their revenues, retries and rewards. */
+/** MAX ads made once the SDK is up, their revenues, retries and rewards. */
 @RunWith(RobolectricTestRunner.class)
 public class MaxAdControllerTest {
     private final MaxError error = new MaxError(204, "no fill");

@@ -20,7 +20,7 @@ import java.util.Arrays;
 
 import app.ads.AdsConfig;
 
-/** Job 13: the Pangle interstitial loads, retries, reports its cpm and shows. */
+/** The Pangle interstitial loads, retries, reports its cpm and shows. */
 @RunWith(RobolectricTestRunner.class)
 public class PangleInterstitialAdapterTest {
     private MainActivity activity;

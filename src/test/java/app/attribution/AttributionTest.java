@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-/** Job 14 (attribution, Umeng) and job 1's China branch (phone-state permission, GameAnalytics). */
+/** Attribution, Umeng, and the China build's start (phone-state permission, no GameAnalytics). */
 @RunWith(RobolectricTestRunner.class)
 public class AttributionTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -91,7 +91,7 @@ public class AttributionTest {
         assertEquals(1, runs.get());
         assertEquals("facebook", PrefsCache.cache.get("ad_network"));
         assertEquals("facebook", prefs.getString("ad_network", null));
-        // job 1, global build: GameAnalytics starts, the phone state is not asked for
+        // global build: GameAnalytics starts, the phone state is not asked for
         assertTrue(GameAnalytics.initialized);
         assertNull(shadowOf(activity).getLastRequestedPermission());
 

@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class FileLogTest {
 
-    /** Job 16: UnityApp's FilePrinter (minLevel 4) writes on its worker; on opening the day's file it cleans week-old files. */
+    /** UnityApp's FilePrinter (minLevel INFO) writes on its worker; on opening the day's file it cleans week-old files. */
     @Test
     public void infoAndAboveLandInTheDayFileAndWeekOldFilesAreCleaned() throws Exception {
         File dir = RuntimeEnvironment.getApplication().getExternalFilesDir("logs");

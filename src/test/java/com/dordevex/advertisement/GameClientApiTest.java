@@ -31,7 +31,7 @@ import java.util.Arrays;
 import app.ads.AdsConfig;
 import app.ads2.MaxAdController;
 
-/** Jobs 6, 7 and 8: what the game's scripts call on GameClientApi, and the callbacks that reach the game. */
+/** What the game's scripts call on GameClientApi, and the callbacks that reach the game. */
 @RunWith(RobolectricTestRunner.class)
 public class GameClientApiTest {
     private MainActivity main;

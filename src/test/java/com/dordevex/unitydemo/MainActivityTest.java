@@ -51,7 +51,7 @@ public class MainActivityTest {
         return Robolectric.buildActivity(MainActivity.class).setup();
     }
 
-    // job 1: the app and the activity as the OS starts them; the hidden platform name fails, the game runs on
+    // the app and the activity as the OS starts them; the hidden platform name fails, the game runs on
     @Test
     public void appStartShowsTheGame() {
         MainActivity a = start().get();
@@ -72,7 +72,7 @@ public class MainActivityTest {
                 .anyMatch(l -> l.type == Log.ERROR && l.throwable instanceof ClassNotFoundException));
     }
 
-    // job 1: global build with no GameAnalytics secret: logged, GameAnalytics not started
+    // global build with no GameAnalytics secret: logged, GameAnalytics not started
     @Test
     public void missingGameAnalyticsKeyIsLogged() {
         Bundle meta = shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
@@ -84,7 +84,7 @@ public class MainActivityTest {
         assertTrue(ShadowLog.getLogsForTag("GameAnalytics").stream().anyMatch(l -> l.msg.startsWith("init ga failed")));
     }
 
-    // job 2: what the OS hands the activity reaches the player
+    // what the OS hands the activity reaches the player
     @Test
     public void lifecycleAndEventsReachThePlayer() {
         ActivityController<MainActivity> c = start();
@@ -124,7 +124,7 @@ public class MainActivityTest {
         assertTrue(ActivityTracker.getInstance().activityStack.isEmpty());
     }
 
-    // jobs 2, 15: focus asked at start, given up on pause, asked on resume and again when lost
+    // focus asked at start, given up on pause, asked on resume and again when lost
     @Test
     public void audioFocusFollowsTheGame() {
         ActivityController<MainActivity> c = start();
@@ -143,7 +143,7 @@ public class MainActivityTest {
         assertSame(a.audioFocusHelper.focusRequest, am.getLastAudioFocusRequest().audioFocusRequest);
     }
 
-    // jobs 2, 19: a resizable window pauses on stop, resumes on start; its own resume does not pause it
+    // a resizable window pauses on stop, resumes on start; its own resume does not pause it
     @Test
     public void resizableWindowPausesOnStop() {
         ActivityController<MainActivity> c = start();
@@ -159,7 +159,7 @@ public class MainActivityTest {
         assertFalse(a.gamePaused);
     }
 
-    // job 3: only the lock that paused the game resumes it
+    // only the lock that paused the game resumes it
     @Test
     public void resumeNeedsThePauseLock() {
         ActivityController<MainActivity> c = start();
@@ -172,7 +172,7 @@ public class MainActivityTest {
         assertFalse(a.gamePaused || a.unityPlayer.paused);
     }
 
-    // job 19: the activity stack; another app activity coming up pauses the game
+    // the activity stack; another app activity coming up pauses the game
     @Test
     public void anotherActivityPausesTheGame() {
         MainActivity a = start().get();

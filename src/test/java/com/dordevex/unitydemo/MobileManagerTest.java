@@ -35,7 +35,7 @@ public class MobileManagerTest {
         UnityPlayer.messages.clear();
     }
 
-    // job 4: the game's pause/resume come back to it through the main thread's message path
+    // the game's pause/resume come back to it through the main thread's message path
     @Test
     public void pauseAndResumeReachTheGame() {
         MobileManager.pause();
@@ -45,7 +45,7 @@ public class MobileManagerTest {
         assertEquals(List.of("GameSystem.Pause(\"true\")", "GameSystem.Pause(\"false\")"), UnityPlayer.messages);
     }
 
-    // job 4: a message that is not JSON is logged, not thrown; the next one still arrives
+    // a message that is not JSON is logged, not thrown; the next one still arrives
     @Test
     public void notJsonIsLoggedNotThrown() {
         Message message = Message.obtain();
@@ -64,7 +64,7 @@ public class MobileManagerTest {
         assertEquals(List.of("GameSystem.Pause(\"false\")"), UnityPlayer.messages);
     }
 
-    // job 5: the device vibrates for the time asked, only where it has a vibrator
+    // the device vibrates for the time asked, only where it has a vibrator
     @Test
     public void vibrateWhereThereIsAVibrator() {
         ShadowVibrator vibrator = shadowOf(activity.getSystemService(Vibrator.class));

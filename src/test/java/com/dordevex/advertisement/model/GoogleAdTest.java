@@ -29,7 +29,7 @@ import java.util.Arrays;
 import app.ads.AdsConfig;
 import app.ads2.MaxAdController;
 
-/** Job 9: mediation over MAX, ironSource and Pangle. */
+/** Mediation over MAX, ironSource and Pangle. */
 @RunWith(RobolectricTestRunner.class)
 public class GoogleAdTest {
     private MainActivity activity;
